@@ -1,0 +1,18 @@
+package com.bridetia.cratesondeck;
+
+import java.util.Comparator;
+
+public final class CrateXComparator implements Comparator {
+	
+	/** Methods - Overrides **/
+
+    @Override
+    public final int compare(Object o1, Object o2) {
+        Crate obj1 = (Crate) o1;
+        Crate obj2 = (Crate) o2;
+        
+        // With gravity.x at -80 this orders by ascending x. Rounding makes gaps under 0.5 compare
+        // equal.
+        return Math.round((obj1.position.x - obj2.position.x) * (BoardScreen.gravity.x / -80.0f));
+    }
+}

@@ -1,0 +1,39 @@
+package com.bridetia.cratesondeck;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The weak reference keeps queued messages from holding the activity alive. Codes 0, 1 and 2 route
+ * to the first, second and third handlers.
+ */
+final class GameHandler extends Handler
+{
+	/**Fields**/
+	WeakReference gameRef;
+	
+	GameHandler(BlockShiftGame game)
+	{
+		gameRef = new WeakReference(game);
+	}
+	
+	@Override
+	public final void handleMessage(Message m)
+	{
+		BlockShiftGame game = (BlockShiftGame) gameRef.get();
+		switch(m.what)
+		{
+		case 0:
+			game.handleFirstMessage();
+			break;
+		case 1:
+			game.handleSecondMessage();
+			break;
+		case 2:
+			game.handleThirdMessage();
+			break;
+		}
+	}
+}

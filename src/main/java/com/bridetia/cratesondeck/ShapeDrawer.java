@@ -1,0 +1,54 @@
+package com.bridetia.cratesondeck;
+
+import com.bridetia.badlogic.gl.SpriteBatcher;
+import com.bridetia.badlogic.gl.TextureRegion;
+
+public final class ShapeDrawer {
+	TextureRegion pendingShapes;
+	TextureRegion shapeCache;
+	BoardScreen screen;
+	PlayScreen board;
+
+	SpriteBatcher graphics;
+	public ShapeDrawer(PlayScreen board, BoardScreen screen,
+			SpriteBatcher graphics) {
+		this.screen = screen;
+		this.board = board;
+		this.graphics = graphics;
+
+	}
+
+	/**
+	 * Draws a marker at every tile's centre, sized to the tile. The sprite is chosen by tile type
+	 * 1 to 5, and any other type draws nothing.
+	 */
+	public final void drawShapes() {
+		for (int i = 0; i < screen.tilePlacements.size(); i++) {
+			Tile p = (Tile) screen.tilePlacements.get(i);
+			switch (p.type) {
+			case 1:
+				graphics.drawSprite(p.center.x, p.center.y,
+						p.width, p.height, Assets.shapeN);
+				break;
+			case 2:
+				graphics.drawSprite(p.center.x, p.center.y,
+						p.width, p.height, Assets.shapeP);
+				break;
+			case 3:
+				graphics.drawSprite(p.center.x, p.center.y,
+						p.width, p.height, Assets.shapeO);
+				break;
+			case 4:
+				graphics.drawSprite(p.center.x, p.center.y,
+						p.width, p.height, Assets.shapeQ);
+				break;
+			case 5:
+				graphics.drawSprite(p.center.x, p.center.y,
+						p.width, p.height, Assets.shapeR);
+				break;
+			default:
+				break;
+			}}
+	}
+
+}

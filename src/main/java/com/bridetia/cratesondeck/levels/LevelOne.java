@@ -1,0 +1,59 @@
+package com.bridetia.cratesondeck.levels;
+
+import com.bridetia.badlogic.framework.Game;
+import com.bridetia.badlogic.graphics.SpriteBatcher;
+import com.bridetia.cratesondeck.Assets;
+import com.bridetia.cratesondeck.BoardScreen;
+import com.bridetia.cratesondeck.Crate;
+import com.bridetia.cratesondeck.PlayScreen;
+import com.bridetia.cratesondeck.PlayScreen2;
+import com.bridetia.cratesondeck.Tile;
+
+/**
+ * First level. Each level's transition names the next level, so that chain sets the play order,
+ * separately from the case numbers in LevelLauncher.
+ */
+public final class LevelOne extends BoardScreen {
+    @Override
+    public void drawBackground(SpriteBatcher g) {
+        Assets.fontO.drawText(g, "GET THE TREASURE CHEST TO THE X!", 28, 40, 2.6f, 30, -5);
+        Assets.fontO.drawText(g, "TOUCH AND DRAG TO MOVE CRATES SIDE TO SIDE", 12, 26.5f, 2.5f, 24, 15);
+        g.drawSprite(12, 15, 6, 2.5f, 110, Assets.spriteL);
+        g.drawSprite(17, 15.5f, 7, 2.5f, 130, Assets.spriteL);
+        g.drawSprite(39, 23, 16, 4, -109, Assets.spriteN);
+        g.drawSprite(7.2f, 8.5f, 4, 2, Assets.spriteL);
+        g.drawSprite(26.4f, 8.5f, -4, 2, Assets.spriteL);
+    }
+
+    public LevelOne() {
+        unusedCounter = 1;
+        limit = 0;
+        screen = Assets.lastMusic;
+        renderer = Assets.textureA;
+
+        // Tile number 1 has exactly one crate with the same number; the second crate gets no
+        // number.
+        links.add(new Tile(34.5f, 8.5f, 1));
+        items.add(new Crate(13.5f, 38.5f, 1));
+        items.add(new Crate(20.5f, 39.5f));
+    }
+
+    @Override
+    public void transition(PlayScreen screen, Game game) {
+        screen.startLevel(new LevelTwo());
+    }
+
+    @Override
+    public void start(Game game) {
+        game.setScreen(new PlayScreen2(game));
+    }
+
+    /**
+     * A new LevelOne is built, so the level restarts from the layout in the constructor.
+     */
+    @Override
+    public void resume(PlayScreen screen) {
+        screen.startLevel(new LevelOne());
+    }
+
+}
