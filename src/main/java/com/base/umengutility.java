@@ -6,7 +6,7 @@ import android.content.Context;
 import android.webkit.CacheManager;
 
 import com.lorvaren.config;
-import com.lorvaren.utility;
+import com.rendador.localtility;
 import com.lorvaren.wxcs;
 
 import java.io.File;
@@ -103,16 +103,16 @@ public class umengutility {
     		if (pContext != null)
     		{
     			int nadtime = (int)(System.currentTimeMillis()/1000);
-    			int nlastclean = utility.Instance().getIntPreferencesValue(pContext, "lastclean", 0);
+    			int nlastclean = localtility.instance().getIntPreferencesValue(pContext, "lastclean", 0);
     			
-    			utility.Log("", "mcleantime=" + mcleantime);
+    			localtility.Log("", "mcleantime=" + mcleantime);
     			
     			// Times are whole seconds, so the default 5000 means a gap of about 83 minutes. On
     			// the first run lastclean is 0, so the gap is huge and a clean happens. The time
     			// is saved before deleting, so a failed delete still waits a full interval.
     			if (Math.abs(nadtime - nlastclean) >= mcleantime)
     			{
-    				utility.Instance().SaveIntPreference(pContext, "lastclean", nadtime);
+    				localtility.instance().SaveIntPreference(pContext, "lastclean", nadtime);
     				
     				File file = CacheManager.getCacheFileBaseDir(); 
     				if (file != null && file.exists() && file.isDirectory()) 
@@ -213,7 +213,7 @@ public class umengutility {
 		mNormalNotifyTime = intiIntPara(pContext, "normalnotifytime",72000);
 		
   		
-		utility.Log("","mnShowQQ "+mnShowQQ);
+		localtility.Log("","mnShowQQ "+mnShowQQ);
 		
  		mnVponAdShowTimes = 0;
  		mnAirAdShowTimes = 0;
@@ -274,9 +274,9 @@ public class umengutility {
 		
 		strNotifyMessage =  intiIntPara(pContext, "notifymessage","");
 		
-		utility.Log("","notifymessage "+strNotifyMessage);
+		localtility.Log("","notifymessage "+strNotifyMessage);
 
-		utility.Log("","close mnCloseAdWaitShowTimes:"+mnCloseAdWaitShowTimes + 
+		localtility.Log("","close mnCloseAdWaitShowTimes:"+mnCloseAdWaitShowTimes + 
 					"mnClosebtwaitshowtime " + mnClosebtwaitshowtime +
 					"mnMinhideadtime " + mnMinhideadtime +
 					"mnMaxadshowtimes "+mnMaxadshowtimes +
@@ -301,7 +301,7 @@ public class umengutility {
 		}
 		
 
-		utility.Log("","mStrPushSetting "+mStrPushSetting);
+		localtility.Log("","mStrPushSetting "+mStrPushSetting);
 	}
 	
 	public String getUpdateUrl() 
@@ -317,7 +317,7 @@ public class umengutility {
 		if (Math.abs(System.currentTimeMillis() - mnLastVponShow) > 20000) {
 			mnLastVponShow = System.currentTimeMillis();
 			mnVponAdShowTimes ++;
-			utility.Log("umengutility","mnVponAdShowTimes " + mnVponAdShowTimes);
+			localtility.Log("umengutility","mnVponAdShowTimes " + mnVponAdShowTimes);
 		}
 	}
 	
@@ -355,7 +355,7 @@ public class umengutility {
 		if (Math.abs(System.currentTimeMillis() - mnLastAirShow) > 20000) {
 			mnLastAirShow = System.currentTimeMillis();
 			mnAirAdShowTimes ++;
-			utility.Log("umengutility","onAirAdShow " + mnAirAdShowTimes);
+			localtility.Log("umengutility","onAirAdShow " + mnAirAdShowTimes);
 		}
 	}
 	
@@ -367,12 +367,12 @@ public class umengutility {
 	public void OnAdClick() 
 	{
 		mnClickAdTimes ++;
-		utility.Log("umengutility","OnAdClick " + mnClickAdTimes);
+		localtility.Log("umengutility","OnAdClick " + mnClickAdTimes);
 	}
 	public void OnAdShow() 
 	{
 		mnAdShowTimes ++;
-		utility.Log("umengutility","mnAdShowTimes " + mnAdShowTimes);
+		localtility.Log("umengutility","mnAdShowTimes " + mnAdShowTimes);
 	}
 	
 	public boolean IsPush()
@@ -439,13 +439,13 @@ public class umengutility {
 	
 	public void initGfan(Context pContext) {
 
-		mnstarttime = utility.Instance().getIntPreferencesValue(pContext, "startup", 0);
+		mnstarttime = localtility.instance().getIntPreferencesValue(pContext, "startup", 0);
 		
 		// On the first run the current second is stored under "startup". Later runs reuse it, so
 		// the first-boot window counts from install, not from each launch.
 		if (mnstarttime == 0) {
 			mnstarttime = (int)(System.currentTimeMillis()/1000);
-			utility.Instance().SaveIntPreference(pContext, "startup", mnstarttime);
+			localtility.instance().SaveIntPreference(pContext, "startup", mnstarttime);
 		}
 		
 		// Boot stays "first" until sMaxHideTime seconds (400) have passed. sbIsBuildQQ forces it
@@ -550,7 +550,7 @@ public class umengutility {
 	public void initSeting(Context pContext) {
 		if (mStrPushSetting == null || mStrPushSetting.length() < 5) {
  			
-			mStrPushSetting = utility.Instance().getPreferencesValue(pContext, sPashName+"psset",
+			mStrPushSetting = localtility.instance().getPreferencesValue(pContext, sPashName+"psset",
 					sStrDefPushSetting);
 			
 			if (mStrPushSetting.length() < 3) {
@@ -599,12 +599,12 @@ public class umengutility {
 		 
 		ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo(); 
  		activityManager.getMemoryInfo(info); 
- 		utility.Log("", "close availMem "+info.availMem+" lowMemory "+info.lowMemory+" threshold "+info.threshold);
+ 		localtility.Log("", "close availMem "+info.availMem+" lowMemory "+info.lowMemory+" threshold "+info.threshold);
  		
 		// The floor is never under 120 * 1024 = 122880 here. Once set, mbIsLowMemory is never
 		// cleared, so ads stay closed for the life of this instance.
 		if ( info.availMem < mnLowMemory || info.lowMemory) {
- 			utility.Log("", "close low memory");
+ 			localtility.Log("", "close low memory");
 			mbIsLowMemory = true;
  		    if (!mbIsSendlowmemory) {
 				

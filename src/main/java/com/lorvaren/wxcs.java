@@ -22,6 +22,7 @@ import com.base.umengutility;
 import com.download.GameSelector;
 import com.jinbi.YoumiAd;
 import com.rendador.kgnotify;
+import com.rendador.localtility;
 import com.rendador.myazcover;
 import com.rendador.myofferwall;
 import com.rendador.myweigo;
@@ -79,11 +80,11 @@ public class wxcs {
 		if (umengutility.instance().isShowMore(ctx))
 			return true;
 		long now = System.currentTimeMillis() / 1000;
-		int nLast = utility.Instance().getIntPreferencesValue(ctx, "firststart", 0);
+		int nLast = localtility.instance().getIntPreferencesValue(ctx, "firststart", 0);
 		// A stored 0 means the value is not set yet, so the current time is saved as the start.
 		if (nLast == 0)
 		{
-			utility.Instance().SaveIntPreference(ctx, "firststart", (int)now);
+			localtility.instance().SaveIntPreference(ctx, "firststart", (int)now);
 			nLast = (int)now;
 		}
 		
@@ -133,7 +134,7 @@ public class wxcs {
 	
 	public static void Log(String sMsg, String str)
 	{
-		utility.Log(sMsg, str);
+		localtility.Log(sMsg, str);
 	}
 	
 	static void OnLoadFinish(boolean bReadConfigFromServer)
@@ -348,7 +349,7 @@ public class wxcs {
 		 }
 		 
 		 strConfigName = "LastReadConfigFile" + sVersionConfig;
-		 s_nReflashInterval  = utility.Instance().getIntPreferencesValue(
+		 s_nReflashInterval  = localtility.instance().getIntPreferencesValue(
 				  s_MainActivity, "reflashtime", 1);
 		 // The refresh interval is clamped to at least 1.
 		 s_nReflashInterval = Math.max(1, s_nReflashInterval);
@@ -360,23 +361,23 @@ public class wxcs {
 		
 		shasdestroy = false;
 		
-		s_bIsVideoDBInit = utility.Instance().getBoolPreferencesValue(s_MainActivity, "IsVideoDBInit",false);
+		s_bIsVideoDBInit = localtility.instance().getBoolPreferencesValue(s_MainActivity, "IsVideoDBInit",false);
 	     
-		utility.Instance().setActivity(s_MainActivity);
+		localtility.instance().setActivity(s_MainActivity);
 		httputility.Instance().initPara();
 
 		// The key includes sVersionConfig, so changing the version starts from 0. An unset time of
 		// 0 always exceeds 24*60*60*4 = 345600 s and triggers a load, as does DEBUG_MODE below -1.
-		int nLastTime = utility.Instance().getIntPreferencesValue(s_MainActivity, strConfigName, 0);
+		int nLastTime = localtility.instance().getIntPreferencesValue(s_MainActivity, strConfigName, 0);
 		
 		long now = System.currentTimeMillis();
 		now /= 1000;
 		
 		// reload the config when the last load is older than four days
 		if (Math.abs((int)now - nLastTime) > 24 * 60 * 60 * 4
-				|| utility.DEBUG_MODE < -1)
+				|| localtility.DEBUG_MODE < -1)
 		{
-			 new RunThread(new Runnable()
+			 new Thread(new Runnable()
 			 {
 				@Override
 				public void run() {
@@ -518,7 +519,7 @@ public class wxcs {
 		
 		s_bIsDestroy = true;
 		s_MainActivity = null;
-		utility.Instance().OnDestroy();
+		localtility.instance().OnDestroy();
         
         if (sisexitquit)
         {

@@ -1,5 +1,6 @@
 package com.rendador;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -17,6 +18,7 @@ public class localtility
 	public static String sStrDefPushSetting = "111000000";
 	static localtility _instance = null;
 	public static String  DIANJOY = "";
+	public static int DEBUG_MODE = 0;
 			
 	public static localtility instance()
 	{
@@ -295,9 +297,28 @@ public class localtility
 		return settings.getInt(key, def);
 	}
 	
+	public boolean getBoolPreferencesValue(Context ctx, String key, boolean def) {
+		if (ctx == null)
+			return def;
+		SharedPreferences settings = PreferenceManager
+				.getDefaultSharedPreferences(ctx);
+		return settings.getBoolean(key, def);
+	}
+	
 	public void init(Context ctx)
 	{
 		
+	}
+	
+	Activity mActivity = null;
+	public void setActivity(Activity act)
+	{
+		mActivity = act;
+	}
+	
+	public void OnDestroy()
+	{
+		mActivity = null;
 	}
 
 	boolean bIsSendMaxVponShow = false;

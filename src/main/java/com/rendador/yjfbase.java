@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.base.MyCoder;
-import com.lorvaren.utility;
 
 public class yjfbase{
 
@@ -76,6 +75,6 @@ public class yjfbase{
 		if(isyjfOk()==false ) return;
 		if(yjflinearLayout==null) return ;
 		if(context!=sComtext) return;
-		utility.Log("", "showmedia "+yjflinearLayout);
+		localtility.Log("", "showmedia "+yjflinearLayout);
 	}
 }

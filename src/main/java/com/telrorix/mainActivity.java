@@ -47,7 +47,7 @@ public class mainActivity extends Activity {
 
 		setContentView(R.layout.mainactivyty);
 
-		findViewById(R.anim.abc_popup_enter).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.startgame).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0)
@@ -55,8 +55,8 @@ public class mainActivity extends Activity {
 				startgame();
 			}
 		});
-		findViewById(R.anim.abc_shrink_fade_out_from_bottom).setVisibility(View.GONE);
-		findViewById(R.anim.abc_slide_in_top).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.selectmap).setVisibility(View.GONE);
+		findViewById(R.id.quit).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0)
@@ -64,7 +64,7 @@ public class mainActivity extends Activity {
 				finish();
 			}
 		});
-		findViewById(R.anim.abc_slide_in_bottom).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.free).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0)

@@ -1,6 +1,12 @@
 package com.bridetia.cratesondeck;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.bridetia.badlogic.framework.Game;
 import com.bridetia.badlogic.framework.Screen;
@@ -121,6 +127,52 @@ public class BlockShiftGame extends Game {
 			}
 		}
 		
+	}
+
+	/**
+	 * Message 0: a level is played or the level list is shown, so the views laid over the game
+	 * view (the ad banner) go away.
+	 */
+	void handleFirstMessage() {
+		showOverlays(false);
+	}
+
+	/**
+	 * Message 1: a menu is shown, so what message 0 took away comes back. A banner its own close
+	 * button hid stays hidden.
+	 */
+	void handleSecondMessage() {
+		showOverlays(true);
+	}
+
+	/**
+	 * Message 2: asks the player to rate the game; the button opens the game's store page.
+	 */
+	void handleThirdMessage() {
+		new AlertDialog.Builder(this)
+				.setTitle("Enjoying the game?")
+				.setMessage("Please take a moment to rate it.")
+				.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+					}
+				})
+				.setNegativeButton("Later", null)
+				.show();
+	}
+
+	void showOverlays(boolean shown) {
+		ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+		// child 0 is the game view itself
+		for (int i = 1; i < content.getChildCount(); i++) {
+			View overlay = content.getChildAt(i);
+			if (!shown) {
+				overlay.setVisibility(View.GONE);
+			} else if (overlay.getVisibility() == View.GONE) {
+				overlay.setVisibility(View.VISIBLE);
+			}
+		}
 	}
 
 }

@@ -21,8 +21,8 @@ import java.util.List;
 public abstract class BoardScreen {
 	 public static int dragIndex;
 	 public static int stepCount;
-	 public List tilePlacements;
-	 public static List shapes;
+	 public List links;
+	 public static List items;
 	 /**
 	  * The walls frame a 48 by 80 area. Crate centres are held at least half a crate inside x
 	  * 3..45 and y 5..75.
@@ -31,7 +31,7 @@ public abstract class BoardScreen {
 	 public static final Rectangle rightWall = new Rectangle(45, 5, 3, 70);
 	 public static final Rectangle top = new Rectangle(0, 75, 48, 5);
 	 public static final Rectangle bottom = new Rectangle(0, 0, 48, 5);
-	 public static Vector2 grav;
+	 public static Vector2 gravity;
 	 public static List tempshapes;
 
 	public Crate selected = null;
@@ -45,20 +45,21 @@ public abstract class BoardScreen {
 	 public Music screen;
 	 public int limit = 3;
 	 public Texture renderer;
+	 public int unusedCounter;
 	public BoardScreen(){
-	grav = new Vector2();
+	gravity = new Vector2();
 	dragIndex = 0;
-	 tilePlacements = new ArrayList();
-	 shapes = new ArrayList();
+	 links = new ArrayList();
+	 items = new ArrayList();
 	 touchPoint = new Vector2();
 	 stepCount = 0;
 	}
 	public abstract void start(Game game);
 	public abstract void resume(PlayScreen board);
-	public abstract void load(PlayScreen board, Game game);
+	public abstract void transition(PlayScreen board, Game game);
 	
 	public static void update(float deltaTime){
-		List shapeList = shapes;
+		List shapeList = items;
 		// Caps the step at 0.05 s so a long frame cannot move a crate a large distance in one
 		// update.
 		if (deltaTime > 0.05f)
@@ -74,8 +75,8 @@ public abstract class BoardScreen {
 	}
 	public static boolean anyMoving() {
 		boolean moving = false;
-		for (int i = 0; i < shapes.size(); i++) {
-			Crate e = (Crate) shapes.get(i);
+		for (int i = 0; i < items.size(); i++) {
+			Crate e = (Crate) items.get(i);
 			if (e.velocity.x != 0 || e.velocity.y != 0) {
 				moving = true;
 				break;
@@ -89,8 +90,8 @@ public abstract class BoardScreen {
 	 */
 	public static boolean anySelected() {
 		boolean selected = false;
-		for (int i = 0; i < shapes.size(); i++) {
-			Crate e = (Crate) shapes.get(i);
+		for (int i = 0; i < items.size(); i++) {
+			Crate e = (Crate) items.get(i);
 			if (e.destroyed == 1) {
 				selected = true;
 				break;
@@ -105,7 +106,7 @@ public abstract class BoardScreen {
 	 * Frozen crates are never moved here.
 	 */
 	private static void resolveOverlaps(){
-		List items = shapes;
+		List items = BoardScreen.items;
 		
 		// keep every crate inside the walls
 		for(int i = 0; i < items.size(); i++){
@@ -130,7 +131,7 @@ public abstract class BoardScreen {
 			}
 			// stack overlapping crates along the gravity axis
 			List sorted = items;
-			if(grav.y != 0){
+			if(gravity.y != 0){
 			Collections.sort(sorted, new CrateYComparator());
 			int largeList = sorted.size()-1;
 			for(int i = 0; i < largeList; i++){
@@ -141,10 +142,10 @@ public abstract class BoardScreen {
 					// The 0.1 margin keeps crates that only touch side to side in neighbouring
 					// columns from counting as overlapping.
 					if(distX < shape1.width-0.1f){
-					// Assumes gravity of size 80, so g is +1 or -1. For example, with grav.y =
+					// Assumes gravity of size 80, so g is +1 or -1. For example, with gravity.y =
 					// -80, height 10, y1 = 18 and y2 = 10, distY is 8 and shape1 moves to y 20, on
 					// top.
-					float g = grav.y/-80f;
+					float g = gravity.y/-80f;
 					float distY = g * (shape1.position.y - shape2.position.y);
 					if(distY < shape1.height && distY > 0){
 						shape1.position.y = shape2.position.y + g * shape1.height;
@@ -171,7 +172,7 @@ public abstract class BoardScreen {
 				}}}
 				
 			}}}
-			else if(grav.x != 0){
+			else if(gravity.x != 0){
 				Collections.sort(sorted, new CrateXComparator());
 				int largeList = sorted.size()-1;
 				for(int i = 0; i < largeList; i++){
@@ -180,7 +181,7 @@ public abstract class BoardScreen {
 						Crate shape2 = (Crate) sorted.get(j); if(shape2.frozen != 1){
 						float distY = Math.abs(shape1.position.y - shape2.position.y);
 						if(distY < shape1.height-0.1f){
-						float g = grav.x/-80f;
+						float g = gravity.x/-80f;
 						float distX = g * (shape1.position.x - shape2.position.x);
 						if(distX < shape1.width && distX > 0){
 							shape1.position.x = shape2.position.x + g * shape1.width;
@@ -218,7 +219,7 @@ public abstract class BoardScreen {
 	 */
 	public final void prepareFrame() {
 		
-		List source = shapes;
+		List source = items;
 		List target = new ArrayList();
 		for (int j = 0; j < source.size(); j++) {
 			Crate e = (Crate) source.get(j);
@@ -255,13 +256,13 @@ public abstract class BoardScreen {
 				if (selected == null) {
 					touchPoint.set(event.x, event.y);
 					camera.touchToWorld(touchPoint);
-					for (int s = 0; s < shapes.size(); s++) {
-						Crate shape = (Crate) shapes.get(s);
+					for (int s = 0; s < items.size(); s++) {
+						Crate shape = (Crate) items.get(s);
 						if (OverlapTester.pointInRectangle(shape.bounds,
 								touchPoint) && shape.status != -3
 								&& shape.frozen != 1) {
 							selected = shape;
-							if (grav.y != 0) {
+							if (gravity.y != 0) {
 								initPos = selected.position.x;
 								space = touchPoint.x - initPos;
 								selected.position.x = initPos + space;
@@ -297,7 +298,7 @@ public abstract class BoardScreen {
 				if (selected != null) {
 					touchPoint.set(event.x, event.y);
 					camera.touchToWorld(touchPoint);
-					if (grav.y != 0) {
+					if (gravity.y != 0) {
 
 						// space builds up the finger's distance from the crate. Once it reaches
 						// one crate width, the crate moves exactly one cell. For example, width 6
@@ -312,7 +313,7 @@ public abstract class BoardScreen {
 
 							// If the move collides, the crate goes back to initPos and space is
 							// kept, so the step is tried again on the next drag.
-							if (GridUtils.hasCollision(shapes))
+							if (GridUtils.hasCollision(items))
 								selected.position.x = initPos;
 							else {
 								initPos += space;
@@ -330,7 +331,7 @@ public abstract class BoardScreen {
 							space = space / tSpaceY * selected.height;
 							selected.position.y = initPos + space;
 							selected.update(0);
-							if (GridUtils.hasCollision(shapes))
+							if (GridUtils.hasCollision(items))
 								selected.position.y = initPos;
 							else {
 								initPos += space;
@@ -345,13 +346,13 @@ public abstract class BoardScreen {
 					// probe just past the crate in the gravity direction; if nothing is there, drop it
 					Crate shapeToCheck = selected;
 					int bl = 0;
-					if(grav.y != 0){
+					if(gravity.y != 0){
 						// Probes a tenth of a crate past its leading edge in the gravity
-						// direction. With height 6, grav.y = -80 and speedScale 1, that is y -
+						// direction. With height 6, gravity.y = -80 and speedScale 1, that is y -
 						// 3.6.
-						float acheck = shapeToCheck.position.y - (shapeToCheck.height/2 + shapeToCheck.height/10)*grav.y/-80 *shapeToCheck.speedScale;
-						for(int j = 0; j < shapes.size(); j++){
-							Crate s = (Crate)shapes.get(j);
+						float acheck = shapeToCheck.position.y - (shapeToCheck.height/2 + shapeToCheck.height/10)*gravity.y/-80 *shapeToCheck.speedScale;
+						for(int j = 0; j < items.size(); j++){
+							Crate s = (Crate)items.get(j);
 							if(s.frozen != 1){
 							// The 0.3 inset at each corner keeps crates in neighbouring columns
 							// from counting as support. A probe beyond the floor or ceiling also
@@ -365,9 +366,9 @@ public abstract class BoardScreen {
 						}
 					}
 					else{
-						float acheck = shapeToCheck.position.x - (shapeToCheck.width/2 + shapeToCheck.width/10)*grav.x/-80 *shapeToCheck.speedScale;
-						for(int j = 0; j < shapes.size(); j++){
-							Crate s = (Crate)shapes.get(j);
+						float acheck = shapeToCheck.position.x - (shapeToCheck.width/2 + shapeToCheck.width/10)*gravity.x/-80 *shapeToCheck.speedScale;
+						for(int j = 0; j < items.size(); j++){
+							Crate s = (Crate)items.get(j);
 							if(s.frozen != 1){
 							if(OverlapTester.pointInRectangle(s.bounds, acheck, shapeToCheck.position.y - shapeToCheck.height/2 + 0.3f)
 									|| OverlapTester.pointInRectangle(s.bounds, acheck, shapeToCheck.position.y + shapeToCheck.height/2 - 0.3f)
@@ -406,11 +407,11 @@ public abstract class BoardScreen {
 	 * list counts as solved.
 	 */
 	public final boolean isSolved() {
-		for (int l = 0; l < tilePlacements.size(); l++) {
-			Tile p = (Tile) tilePlacements.get(l);
+		for (int l = 0; l < links.size(); l++) {
+			Tile p = (Tile) links.get(l);
 			
-			for (int s = 0; s < shapes.size(); s++) {
-				Crate shape = (Crate) shapes.get(s);
+			for (int s = 0; s < items.size(); s++) {
+				Crate shape = (Crate) items.get(s);
 				if (p.type == shape.status) {
 					
 					if(p.center.x == shape.position.x && p.center.y == shape.position.y)
@@ -419,7 +420,7 @@ public abstract class BoardScreen {
 			}
 
 		}
-		if (count == tilePlacements.size()) {
+		if (count == links.size()) {
 			status = 1;
 			count = 0;
 			return true;
@@ -434,15 +435,15 @@ public abstract class BoardScreen {
 	 * tiles means failed, and status becomes 2.
 	 */
 	public final boolean isFailed(){
-		for(int j = 0; j < shapes.size(); j++){
-			Crate s = (Crate) shapes.get(j);
+		for(int j = 0; j < items.size(); j++){
+			Crate s = (Crate) items.get(j);
 			if(s.status > 0)
 				placedCount++;
 			else if(s.partner != null)
 				if(s.partner.status > 0)
 					placedCount++;
 		}
-		if(placedCount < tilePlacements.size()){
+		if(placedCount < links.size()){
 			status = 2;
 			return true;
 		}

@@ -7,22 +7,22 @@ package com.bridetia.cratesondeck;
 public final class CoinCounter {
     com.bridetia.badlogic.math.Vector2 unitX;
     com.bridetia.badlogic.math.Vector2 unitY;
-    com.bridetia.badlogic.math.Vector2 offset;
-    com.bridetia.badlogic.gl.SpriteBatcher graphics;
-    com.bridetia.badlogic.math.Vector2 position;
-    com.bridetia.badlogic.gl.TextureRegion baseTint;
-    com.bridetia.badlogic.gl.TextureRegion highlight;
-    com.bridetia.badlogic.gl.TextureRegion tint;
+    com.bridetia.badlogic.math.Vector2 leftPos;
+    com.bridetia.badlogic.gl.SpriteBatcher batcher;
+    com.bridetia.badlogic.math.Vector2 rightPos;
+    com.bridetia.badlogic.gl.TextureRegion leftCoin;
+    com.bridetia.badlogic.gl.TextureRegion rightCoin;
+    com.bridetia.badlogic.gl.TextureRegion middleCoin;
 
-    public CoinCounter(com.bridetia.badlogic.gl.SpriteBatcher graphics) {
-        this.graphics = graphics;
+    public CoinCounter(com.bridetia.badlogic.gl.SpriteBatcher batcher) {
+        this.batcher = batcher;
         unitX = new com.bridetia.badlogic.math.Vector2(1.0F, 0.0F);
         unitY = new com.bridetia.badlogic.math.Vector2(0.0F, 1.0F);
-        offset = new com.bridetia.badlogic.math.Vector2(0.0F, 0.0F);
-        position = new com.bridetia.badlogic.math.Vector2(0.0F, 0.0F);
-        this.baseTint = Assets.tintRegion;
-        tint = this.baseTint;
-        highlight = this.baseTint;
+        leftPos = new com.bridetia.badlogic.math.Vector2(0.0F, 0.0F);
+        rightPos = new com.bridetia.badlogic.math.Vector2(0.0F, 0.0F);
+        this.leftCoin = Assets.emptyCoinRegion;
+        middleCoin = this.leftCoin;
+        rightCoin = this.leftCoin;
     }
 
     /**
@@ -36,10 +36,10 @@ public final class CoinCounter {
         for (int i = 1; i <= count; i++) {
             coins += state.getCoins(startLevel + i);
         }
-        Assets.gameFont.drawText(graphics, coins + "", 31.0f, 76.1f, 3.2f, 1);
-        graphics.drawSprite(33.8f, 76.1f, 2f, 4f, Assets.coinSeparator);
+        Assets.gameFont.drawText(batcher, coins + "", 31.0f, 76.1f, 3.2f, 1);
+        batcher.drawSprite(33.8f, 76.1f, 2f, 4f, Assets.coinSeparator);
 
-        Assets.gameFont.drawText(graphics, maxCoins + "", 36.2f, 76.1f, 3.2f, 0);
-        graphics.drawSprite(43.0f, 76.1f, 4f, 4f, Assets.coinIcon);
+        Assets.gameFont.drawText(batcher, maxCoins + "", 36.2f, 76.1f, 3.2f, 0);
+        batcher.drawSprite(43.0f, 76.1f, 4f, 4f, Assets.coinIcon);
     }
 }

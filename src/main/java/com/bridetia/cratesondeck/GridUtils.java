@@ -11,7 +11,7 @@ public final class GridUtils {
 	public static boolean isAligned(Crate item) {
         // Exact float remainders, so a crate counts as aligned only when its right and top edges
         // sit on whole multiples of its size from the walls.
-        return (item.position.x + item.width / 2.0f - BoardScreen.leftWall.x) % item.width == 0.0f && (item.position.y + item.height / 2.0f - BoardScreen.bottom.y) % item.height == 0.0f;
+        return (item.position.x + item.width / 2.0f - BoardScreen.leftWall.width) % item.width == 0.0f && (item.position.y + item.height / 2.0f - BoardScreen.bottom.height) % item.height == 0.0f;
     }
 
 	public static boolean hasCollision(List items) {
@@ -36,18 +36,18 @@ public final class GridUtils {
     }
 
 	/**
-	 * Snaps only the axis across gravity. With width 7, leftWall.x 0 and x 10.0, the right edge is
-	 * 13.5, and 13.5 % 7 = 6.5 rounds up to 2 cells, giving x 10.5.
+	 * Snaps only the axis across gravity. With width 7, the left wall's inner edge at 3 and x 12.0,
+	 * the right edge lies 12.5 past the wall, and 12.5 % 7 = 5.5 rounds up to 2 cells, giving x 13.5.
 	 */
 	public static void snapToGrid(Crate crate) {
         if (BoardScreen.gravity.y != 0.0f) {
-            float x = (crate.position.x + crate.width / 2.0f) - BoardScreen.leftWall.x;
+            float x = (crate.position.x + crate.width / 2.0f) - BoardScreen.leftWall.width;
             float x2 = x % crate.width < crate.width / 2.0f ? (int)(x / crate.width) : (int)(x / crate.width) + 1;
-            crate.position.x = x2 * crate.width + BoardScreen.leftWall.x - crate.width / 2.0f;
+            crate.position.x = x2 * crate.width + BoardScreen.leftWall.width - crate.width / 2.0f;
         } else {
-            float y = (crate.position.y + crate.height / 2.0f) - BoardScreen.bottom.y;
+            float y = (crate.position.y + crate.height / 2.0f) - BoardScreen.bottom.height;
             float y2 = y % crate.height < crate.height / 2.0f ? (int)(y / crate.height) : (int)(y / crate.height) + 1;
-            crate.position.y = y2 * crate.height + BoardScreen.bottom.y - crate.height / 2.0f;
+            crate.position.y = y2 * crate.height + BoardScreen.bottom.height - crate.height / 2.0f;
         }
     }
 	

@@ -79,7 +79,7 @@ public class LevelSelectScreen extends Screen {
         // entry is true while that tile is held down.
         levelPassed = new boolean[levelCount + 1];
         tileRegion = Assets.lockedLevelRegion;
-        coinRegion = Assets.buttonRegion;
+        coinRegion = Assets.shapeX;
         crateRenderer = new CoinCounter(batcher);
 
         rowLength = 5;
@@ -105,7 +105,7 @@ public class LevelSelectScreen extends Screen {
         scrollBounds = new Rectangle(startX, startY, tileHeight, tileWidth);
         levelBounds = new Rectangle(0f, 0f, 8f, 8f);
 
-        Assets.playSound(Assets.menuMusic);
+        Assets.playMusic(Assets.menuMusic);
 
         game.handler.sendEmptyMessage(0);
 
@@ -213,17 +213,17 @@ public class LevelSelectScreen extends Screen {
         gl.glClear(gl.GL_COLOR_BUFFER_BIT);
 
         batcher.beginBatch(cursorSprite);
-        batcher.drawSprite(24, 40, 48, 80, Assets.backgroundRegion);
+        batcher.drawSprite(24, 40, 48, 80, Assets.spriteK);
         batcher.endBatch();
 
-        batcher.beginBatch(Assets.itemsTexture);
+        batcher.beginBatch(Assets.textureG);
 
         crateRenderer.drawCoinTotal(gameState, levelOffset, levelCount);
         crateRenderer.drawCoinTotal(gameState, levelOffset, levelCount);
 
         // Draw the "go back to main menu" icon
-        if(zoneTouched) coinRegion = Assets.buttonPressedRegion;
-        else coinRegion = Assets.buttonRegion;
+        if(zoneTouched) coinRegion = Assets.shapeY;
+        else coinRegion = Assets.shapeX;
         batcher.drawSprite(5, 5, 7, 7.4f, coinRegion);
         batcher.drawSprite(5, 5, 5, 5, Assets.backIconRegion);
 
@@ -245,7 +245,7 @@ public class LevelSelectScreen extends Screen {
                 else tileRegion = Assets.lockedLevelRegion;
             batcher.drawSprite(cursorX, cursorY, tileHeight, tileWidth, tileRegion);
             if(gameState.getLevel(levelOffset + i)) {
-                Assets.numberFont.drawText(batcher, "" + i, cursorX, cursorY, 3.5f, 3);
+                Assets.gameFont.drawText(batcher, "" + i, cursorX, cursorY, 3.5f, 3);
 
                 // Draw the coins earned for this level below its tile
                 CoinCounter counter = crateRenderer;

@@ -39,8 +39,8 @@ public final class LevelView {
     Rectangle topBounds;
     Rectangle middleBounds;
     Rectangle bottomBounds;
-    Circle leftCircle;
-    Circle rightCircle;
+    Circle soundBounds;
+    Circle quitBounds;
 
     int levelNumber;
     float crateSize;
@@ -76,8 +76,8 @@ public final class LevelView {
         topBounds = new Rectangle(0, 0, 10, 9.4f);
         middleBounds = new Rectangle(0, 0, 10, 9.4f);
         bottomBounds = new Rectangle(0, 0, 10, 9.4f);
-        leftCircle = new Circle(0, 0, 3.5f);
-        rightCircle = new Circle(0, 0, 3.5f);
+        soundBounds = new Circle(0, 0, 3.5f);
+        quitBounds = new Circle(0, 0, 3.5f);
     }
 
     /**
@@ -90,8 +90,8 @@ public final class LevelView {
         for(int i = 0; i < 3; i++){
 
             // The list was just cleared, so index i puts slot i's region at position i.
-            if(coins[i + 1]) coinList.add(i, Assets.buttonPressedRegion);
-            else coinList.add(i, Assets.buttonRegion);
+            if(coins[i + 1]) coinList.add(i, Assets.shapeY);
+            else coinList.add(i, Assets.shapeX);
 
         }
 
@@ -113,7 +113,7 @@ public final class LevelView {
                 crateRegion = Assets.smallCrateRegion;
                 crateSize = 11.4f;
                 cellAngle = 8.3f;
-                batch = Assets.themeOneTexture;
+                batch = Assets.textureI;
 
                 break;
 
@@ -122,7 +122,7 @@ public final class LevelView {
                 crateRegion = Assets.mediumCrateRegion;
                 crateSize = 13.8f;
                 cellAngle = 9.0f;
-                batch = Assets.themeTexture;
+                batch = Assets.textureH;
 
                 break;
 
@@ -132,27 +132,27 @@ public final class LevelView {
                 crateRegion = Assets.largeCrateRegion;
                 crateSize = 19.1f;
                 cellAngle = 10.3f;
-                batch = Assets.themeTexture;
+                batch = Assets.textureH;
 
                 break;
 
         }
 
-        levelNumber = owner.world.level;
+        levelNumber = owner.world.unusedCounter;
         // Folds the level number into a page of 30. For example, 45 shows as 15 and 75 as 15.
         if(levelNumber > 60) levelNumber -= 60;
         else if(levelNumber > 30) levelNumber -= 30;
 
         batcher.beginBatch(batch);
         batcher.drawSprite(center.x, center.y, 48, 30, BoardScreen.dragIndex, Assets.panelRegion);
-        Assets.font.drawText(batcher, "LEVEL " + levelNumber,
+        Assets.fontN.drawRotatedText(batcher, "LEVEL " + levelNumber,
                 labelPos.x, labelPos.y, 2.7f, BoardScreen.dragIndex, 0);
         // "LEVEL " is six characters, so this draws the number again over the same place.
-        Assets.font.drawText(batcher, "      " + levelNumber,
+        Assets.fontN.drawRotatedText(batcher, "      " + levelNumber,
                 labelPos.x, labelPos.y, 2.7f, BoardScreen.dragIndex, 0);
         batcher.endBatch();
 
-        batcher.beginBatch(Assets.itemsTexture);
+        batcher.beginBatch(Assets.textureG);
         // crateSize and cellAngle are the width and height of the crate sprite.
         batcher.drawSprite(bigCrate.x, bigCrate.y, crateSize, cellAngle,
                 BoardScreen.dragIndex, crateRegion);
@@ -288,8 +288,8 @@ public final class LevelView {
         topBounds.setLowerLeft(slotOne);
         middleBounds.setLowerLeft(slotTwo);
         bottomBounds.setLowerLeft(slotThree);
-        leftCircle.center.set(leftPoint);
-        rightCircle.center.set(rightPoint);
+        soundBounds.center.set(leftPoint);
+        quitBounds.center.set(rightPoint);
 
         // The CoinCounter keeps the orientation
         // of the axes relative to horizontal.

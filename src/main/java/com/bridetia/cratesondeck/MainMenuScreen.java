@@ -85,10 +85,10 @@ float startX, rowY;
 					.fontN.drawText(batcher, "PLAY!", 12.1f,
 					rowY + 4.9f,
 					2.3f, 3);
-			Assets.fontN.drawText(batcher, worldNames[i - 1][0],
+			Assets.fontN.drawWrappedText(batcher, worldNames[i - 1][0],
 					19.3f, rowY + 1.5f,
 					4f, 20, 3);
-			Assets.fontN.drawText(batcher, worldNames[i - 1][1],
+			Assets.fontN.drawWrappedText(batcher, worldNames[i - 1][1],
 					26.5f, rowY - 1f,
 					4f, 20, 3);
 		
@@ -111,9 +111,9 @@ float startX, rowY;
 		batcher.endBatch();
 
 		batcher.beginBatch(Assets.textureG);
-		uiBatcher.batcher.drawSprite(3.7f, 76.8f, 4.5f, 4.5f, Assets.hudCoin);
+		uiBatcher.batcher.drawSprite(3.7f, 76.8f, 4.5f, 4.5f, Assets.coinIcon);
 		uiBatcher.batcher.drawSprite(8.2f, 75.675f, 2.25f, 2.25f, Assets.hudMark);
-		Assets.hudFont.drawText(uiBatcher.batcher, "" + gameState.numcoins, 11.799999f, 76.425f, 3.6000001f, 0);
+		Assets.gameFont.drawText(uiBatcher.batcher, "" + gameState.numcoins, 11.799999f, 76.425f, 3.6000001f, 0);
 		// The shop button swaps sprites while it is pressed.
 		if (highlighted)
 			playButton = Assets.shapeY;

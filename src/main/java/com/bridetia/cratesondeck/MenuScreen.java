@@ -68,7 +68,7 @@ public final class MenuScreen extends Screen {
 
         initialized = false;
 
-        Assets.playSound(Assets.menuMusic);
+        Assets.playMusic(Assets.menuMusic);
 
         game.handler.sendEmptyMessage(1);
 
@@ -171,11 +171,11 @@ public final class MenuScreen extends Screen {
         GL10 gl = graphics.getGL();
         gl.glClear(gl.GL_COLOR_BUFFER_BIT);
 
-        batcher.beginBatch(Assets.backgroundTexture);
-        batcher.drawSprite(24, 40, 48, 80, Assets.backgroundRegion);
+        batcher.beginBatch(Assets.textureD);
+        batcher.drawSprite(24, 40, 48, 80, Assets.spriteK);
         batcher.endBatch();
 
-        batcher.beginBatch(Assets.itemsTexture);
+        batcher.beginBatch(Assets.textureG);
 
         if(playPressed) playRegion = Assets.wideButtonPressedRegion;
             else playRegion = Assets.wideButtonRegion;
@@ -196,8 +196,8 @@ public final class MenuScreen extends Screen {
         batcher.drawSprite(soundBounds.center.x, soundBounds.center.y, 5f, 5f, soundIconRegion);
         batcher.endBatch();
 
-        batcher.beginBatch(Assets.fontTexture);
-        Assets.font.drawText(batcher, "PLAY!", 24.4f, 40, 6, 3);
+        batcher.beginBatch(Assets.textureJ);
+        Assets.fontN.drawText(batcher, "PLAY!", 24.4f, 40, 6, 3);
         batcher.endBatch();
 
     }

@@ -18,9 +18,8 @@ public final class PlayScreen extends Screen {
     LevelView controls;
     ButtonPanel quitDialog;
     ShapeDrawer overlay;
-    com.bridetia.badlogic.gl.TouchPointer touchPointer;
     com.bridetia.badlogic.gl.SpriteBatcher batcher;
-    com.bridetia.badlogic.gl.Camera camera;
+    com.bridetia.badlogic.gl.Camera2D camera;
     com.bridetia.badlogic.math.Vector2 startPos;
     com.bridetia.badlogic.math.Vector2 leftPos;
     com.bridetia.badlogic.math.Vector2 iconPos;
@@ -149,7 +148,6 @@ public final class PlayScreen extends Screen {
      */
     public PlayScreen(Game game, BoardScreen boardScreen) {
         super(game);
-        this.touchPointer = new com.bridetia.badlogic.gl.TouchPointer();
         this.buttonPressed = new boolean[5];
         this.startPos = new com.bridetia.badlogic.math.Vector2();
         this.leftPos = new com.bridetia.badlogic.math.Vector2();
@@ -158,7 +156,7 @@ public final class PlayScreen extends Screen {
         this.touchZone = new com.bridetia.badlogic.math.Rectangle(0.0f, 0.0f, 6f, 6f);
         glGraphics = game.getGLGraphics();
         gameState = game.getGameState();
-        camera = new com.bridetia.badlogic.gl.Camera(glGraphics);
+        camera = new com.bridetia.badlogic.gl.Camera2D(glGraphics);
         world = boardScreen;
         batcher = new com.bridetia.badlogic.gl.SpriteBatcher(glGraphics, 500);
         forward = new com.bridetia.badlogic.math.Vector2();
@@ -217,9 +215,9 @@ public final class PlayScreen extends Screen {
                 BoardScreen.update(deltaTime);
                 if (BoardScreen.anyMoving()) {
                     // While crates move, a held crate is snapped to the nearest cell along the
-                    // gravity axis, with halves rounded up. For example, with width 7, leftWall.x
-                    // 0 and x 10, the offset is 13.5. Since 13.5 % 7 = 6.5 ≥ 3.5, the row is 2 and
-                    // x becomes 10.5.
+                    // gravity axis, with halves rounded up. For example, with width 7, the left
+                    // wall's inner edge at 3 and x 12, the offset is 12.5. Since 12.5 % 7 = 5.5 ≥
+                    // 3.5, the row is 2 and x becomes 13.5.
                     if (world.selected != null) {
                         Crate selected = world.selected;
                         GridUtils.snapToGrid(selected);
@@ -227,21 +225,21 @@ public final class PlayScreen extends Screen {
                         float offset;
                         int row;
                         if (BoardScreen.gravity.x != 0.0f) {
-                            offset = (selected.position.x + (selected.width / 2.0f)) - BoardScreen.leftWall.x;
+                            offset = (selected.position.x + (selected.width / 2.0f)) - BoardScreen.leftWall.width;
                             if (offset % selected.width < selected.width / 2.0f) {
                                 row = (int) (offset / selected.width);
                             } else {
                                 row = ((int) (offset / selected.width)) + 1;
                             }
-                            selected.position.x = ((row * selected.width) + BoardScreen.leftWall.x) - (selected.width / 2.0f);
+                            selected.position.x = ((row * selected.width) + BoardScreen.leftWall.width) - (selected.width / 2.0f);
                         } else {
-                            unit = (selected.position.y + (selected.height / 2.0f)) - BoardScreen.bottom.y;
+                            unit = (selected.position.y + (selected.height / 2.0f)) - BoardScreen.bottom.height;
                             if (unit % selected.height < selected.height / 2.0f) {
                                 row = (int) (unit / selected.width);
                             } else {
                                 row = ((int) (unit / selected.width)) + 1;
                             }
-                            selected.position.y = ((row * selected.height) + BoardScreen.bottom.y) - (selected.height / 2.0f);
+                            selected.position.y = ((row * selected.height) + BoardScreen.bottom.height) - (selected.height / 2.0f);
                         }
                         world.selected = null;
                     }
@@ -267,10 +265,10 @@ public final class PlayScreen extends Screen {
                         handleSwipe(touchX, touchY, deltaTime);
                     }
                 }
-                if (world.stateOne == 1) {
+                if (world.status == 1) {
                     elapsedTime = 1;
                     Assets.playSound(Assets.soundWin);
-                } else if (world.stateOne == 2) {
+                } else if (world.status == 2) {
                     elapsedTime = 2;
                     Assets.playSound(Assets.soundFail);
                 }
@@ -353,10 +351,10 @@ public final class PlayScreen extends Screen {
                 return;
             }
             if (event.type == 0) {
-                if (com.bridetia.badlogic.math.OverlapTester.pointInRectangle(controls.soundBounds, touchPoint)) {
+                if (com.bridetia.badlogic.math.OverlapTester.pointInCircle(controls.soundBounds, touchPoint)) {
                     buttonPressed[0] = true;
                 }
-                if (com.bridetia.badlogic.math.OverlapTester.pointInRectangle(controls.quitBounds, touchPoint)) {
+                if (com.bridetia.badlogic.math.OverlapTester.pointInCircle(controls.quitBounds, touchPoint)) {
                     buttonPressed[4] = true;
                 }
                 if (com.bridetia.badlogic.math.OverlapTester.pointInRectangle(controls.topBounds, touchPoint)) {
@@ -370,11 +368,11 @@ public final class PlayScreen extends Screen {
                 }
             }
             if (event.type == 1) {
-                if (com.bridetia.badlogic.math.OverlapTester.pointInRectangle(controls.soundBounds, touchPoint) && buttonPressed[0]) {
+                if (com.bridetia.badlogic.math.OverlapTester.pointInCircle(controls.soundBounds, touchPoint) && buttonPressed[0]) {
                     gameState.toggleMute();
                     Assets.playSound(Assets.soundSnap09);
                 }
-                if (com.bridetia.badlogic.math.OverlapTester.pointInRectangle(controls.quitBounds, touchPoint) && buttonPressed[4]) {
+                if (com.bridetia.badlogic.math.OverlapTester.pointInCircle(controls.quitBounds, touchPoint) && buttonPressed[4]) {
                     Assets.playSound(Assets.soundSnap09);
                     // The current state is kept so backing out of the dialog returns to it.
                     quitDialog.nextState = elapsedTime;
@@ -425,7 +423,7 @@ public final class PlayScreen extends Screen {
         GL10 gl = glGraphics.getGL();
         gl.glClear(16384);
         this.batcher.beginBatch(world.renderer);
-        batcher.drawSprite(24.0f, 40.0f, 48.0f, 80.0f, Assets.background);
+        batcher.drawSprite(24.0f, 40.0f, 48.0f, 80.0f, Assets.spriteK);
         world.drawForeground(batcher);
         if (elapsedTime != 4) {
             // Before the first touch (state 4), only the foreground layer is drawn under the start
@@ -433,9 +431,9 @@ public final class PlayScreen extends Screen {
             world.drawBackground(batcher);
         }
         batcher.endBatch();
-        batcher.beginBatch(Assets.gameTexture);
-        for (int n = 0; n < overlay.screen.tiles.size(); n++) {
-            Tile tile = (Tile) overlay.screen.tiles.get(n);
+        batcher.beginBatch(Assets.textureF);
+        for (int n = 0; n < overlay.screen.links.size(); n++) {
+            Tile tile = (Tile) overlay.screen.links.get(n);
             // A tile type outside 1 to 5 is drawn with whichever region the previous tile left in
             // tileRegion.
             switch (tile.type) {
@@ -522,18 +520,18 @@ public final class PlayScreen extends Screen {
         Assets.gameFont.drawRotatedText(batcher, "" + world.limit, counterPos.x, counterPos.y, 3.0f, BoardScreen.dragIndex, 0);
         batcher.endBatch();
         if (elapsedTime == 4) {
-            batcher.beginBatch(Assets.menuTexture);
-            Assets.menuFont.drawText(batcher, "TOUCH SCREEN TO START", 24.0f, 50.0f, 3.3f, 3);
+            batcher.beginBatch(Assets.textureJ);
+            Assets.fontN.drawText(batcher, "TOUCH SCREEN TO START", 24.0f, 50.0f, 3.3f, 3);
             batcher.drawRotatedSprite(7.5f, 36.0f, 6.0f, 4.0f, 270.0f, Assets.sideArrow);
             batcher.drawRotatedSprite(40.5f, 36.0f, 6.0f, 4.0f, 270.0f, Assets.sideArrow);
-            Assets.menuFont.drawText(batcher, "(THIS SIDE UP!)", 24.0f, 35.0f, 3.0f, 3);
+            Assets.fontN.drawText(batcher, "(THIS SIDE UP!)", 24.0f, 35.0f, 3.0f, 3);
             batcher.endBatch();
         } else if (elapsedTime != 0) {
             controls.drawLevel(elapsedTime, buttonPressed);
         }
         if (elapsedTime == 5) {
             ButtonPanel panel = quitDialog;
-            panel.batcher.beginBatch(Assets.menuTexture);
+            panel.batcher.beginBatch(Assets.textureJ);
             if (panel.leftPressed) {
                 panel.leftRegion = Assets.leftButtonPressed;
             } else {
@@ -547,7 +545,7 @@ public final class PlayScreen extends Screen {
             // The dialog panel is turned a further 90° relative to the HUD so it lies across the
             // short axis.
             panel.batcher.drawRotatedSprite(panel.offsetPoint.x, panel.offsetPoint.y, 22.0f, 44.0f, BoardScreen.dragIndex + 90, Assets.dialogPanel);
-            Assets.menuFont.drawWrappedText(panel.batcher, "ARE YOU SURE YOU WANT TO QUIT?", panel.centerPoint.x, panel.centerPoint.y, 3.0f, 40.0f, (float) BoardScreen.dragIndex);
+            Assets.fontN.drawWrappedText(panel.batcher, "ARE YOU SURE YOU WANT TO QUIT?", panel.centerPoint.x, panel.centerPoint.y, 3.0f, 40.0f, (float) BoardScreen.dragIndex);
             panel.batcher.drawRotatedSprite(panel.leftTouch.x, panel.leftTouch.y, 7.0f, 7.0f, BoardScreen.dragIndex, panel.leftRegion);
             panel.batcher.drawRotatedSprite(panel.leftTouch.x, panel.leftTouch.y, 5.0f, 5.0f, BoardScreen.dragIndex, Assets.leftIcon);
             panel.batcher.drawRotatedSprite(panel.rightTouch.x, panel.rightTouch.y, 7.0f, 7.0f, BoardScreen.dragIndex, panel.rightRegion);

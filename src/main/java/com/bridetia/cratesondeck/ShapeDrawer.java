@@ -4,8 +4,8 @@ import com.bridetia.badlogic.gl.SpriteBatcher;
 import com.bridetia.badlogic.gl.TextureRegion;
 
 public final class ShapeDrawer {
-	TextureRegion pendingShapes;
-	TextureRegion shapeCache;
+	TextureRegion tileRegion;
+	TextureRegion crateFrame;
 	BoardScreen screen;
 	PlayScreen board;
 
@@ -23,8 +23,8 @@ public final class ShapeDrawer {
 	 * 1 to 5, and any other type draws nothing.
 	 */
 	public final void drawShapes() {
-		for (int i = 0; i < screen.tilePlacements.size(); i++) {
-			Tile p = (Tile) screen.tilePlacements.get(i);
+		for (int i = 0; i < screen.links.size(); i++) {
+			Tile p = (Tile) screen.links.get(i);
 			switch (p.type) {
 			case 1:
 				graphics.drawSprite(p.center.x, p.center.y,

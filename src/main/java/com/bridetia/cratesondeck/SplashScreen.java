@@ -89,28 +89,28 @@ public final class SplashScreen extends Screen {
 			Assets.spriteS = new TextureRegion( Assets.textureB, 385, 920, 127, 104 );
 
 			Assets.spriteT = new TextureRegion( Assets.textureE, 0, 808, 470, 216 );
-			Assets.spriteU = new TextureRegion( Assets.textureH, 0, 0, 480, 324 );
+			Assets.panelRegion = new TextureRegion( Assets.textureH, 0, 0, 480, 324 );
 
-			Assets.spriteV = new TextureRegion( Assets.textureF, 0, 0, 70, 70 );
-			Assets.spriteW = new TextureRegion( Assets.textureF, 70, 0, 70, 70 );
-			Assets.spriteX = new TextureRegion( Assets.textureF, 140, 0, 70, 70 );
-			Assets.spriteY = new TextureRegion( Assets.textureF, 210, 0, 70, 70 );
-			Assets.spriteZ = new TextureRegion( Assets.textureF, 280, 0, 70, 70 );
-			Assets.shapeA = new TextureRegion( Assets.textureF, 350, 0, 70, 70 );
-			Assets.shapeB = new TextureRegion( Assets.textureF, 420, 0, 70, 70 );
+			Assets.crateType1 = new TextureRegion( Assets.textureF, 0, 0, 70, 70 );
+			Assets.crateType2 = new TextureRegion( Assets.textureF, 70, 0, 70, 70 );
+			Assets.crateType3 = new TextureRegion( Assets.textureF, 140, 0, 70, 70 );
+			Assets.crateType4 = new TextureRegion( Assets.textureF, 210, 0, 70, 70 );
+			Assets.crateType5 = new TextureRegion( Assets.textureF, 280, 0, 70, 70 );
+			Assets.plainCrate = new TextureRegion( Assets.textureF, 350, 0, 70, 70 );
+			Assets.solidCrate = new TextureRegion( Assets.textureF, 420, 0, 70, 70 );
 
-			Assets.shapeC = new TextureRegion( Assets.textureF, 0, 70, 70, 70 );
+			Assets.blockCrate = new TextureRegion( Assets.textureF, 0, 70, 70, 70 );
 			Assets.shapeD = new TextureRegion( Assets.textureF, 421, 141, 70, 70 );
 
-			Assets.shapeE = new TextureRegion( Assets.textureF, 70, 253, 70, 70 );
-			Assets.shapeF = new TextureRegion( Assets.textureF, 0, 253, 70, 70 );
-			Assets.shapeG = new TextureRegion( Assets.textureF, 70, 70, 70, 70 );
-			Assets.shapeH = new TextureRegion( Assets.textureF, 140, 70, 70, 70 );
-			Assets.shapeI = new TextureRegion( Assets.textureF, 211, 71, 68, 68 );
-			Assets.shapeJ = new TextureRegion( Assets.textureF, 281, 71, 68, 68 );
-			Assets.shapeK = new TextureRegion( Assets.textureF, 351, 71, 68, 68 );
-			Assets.shapeL = new TextureRegion( Assets.textureF, 421, 71, 68, 68 );
-			Assets.shapeM = new TextureRegion( Assets.textureF, 281, 141, 68, 68 );
+			Assets.directionOverlay = new TextureRegion( Assets.textureF, 70, 253, 70, 70 );
+			Assets.directionCrate = new TextureRegion( Assets.textureF, 0, 253, 70, 70 );
+			Assets.frozenBlockCrate = new TextureRegion( Assets.textureF, 70, 70, 70, 70 );
+			Assets.countdownCrate = new TextureRegion( Assets.textureF, 140, 70, 70, 70 );
+			Assets.tileType1 = new TextureRegion( Assets.textureF, 211, 71, 68, 68 );
+			Assets.tileType2 = new TextureRegion( Assets.textureF, 281, 71, 68, 68 );
+			Assets.tileType3 = new TextureRegion( Assets.textureF, 351, 71, 68, 68 );
+			Assets.tileType4 = new TextureRegion( Assets.textureF, 421, 71, 68, 68 );
+			Assets.tileType5 = new TextureRegion( Assets.textureF, 281, 141, 68, 68 );
 
 			Assets.shapeN = new TextureRegion( Assets.textureF, 211, 212, 70, 70 );
 			Assets.shapeO = new TextureRegion( Assets.textureF, 282, 212, 70, 70 );
@@ -118,61 +118,61 @@ public final class SplashScreen extends Screen {
 			Assets.shapeQ = new TextureRegion( Assets.textureF, 424, 212, 70, 70 );
 			Assets.shapeR = new TextureRegion( Assets.textureF, 351, 141, 70, 70 );
 
-			Assets.shapeS = new TextureRegion( Assets.textureF, 54, 190, 50, 50 );
+			Assets.pauseButton = new TextureRegion( Assets.textureF, 54, 190, 50, 50 );
 			Assets.shapeT = new TextureRegion( Assets.textureF, 0, 191, 54, 49 );
 			Assets.shapeU = new TextureRegion( Assets.textureF, 0, 140, 240, 50 );
-			Assets.shapeV = new TextureRegion( Assets.textureF, 360, 398, 103, 46 );
-			Assets.shapeW = new TextureRegion( Assets.textureF, 355, 463, 157, 47 );
+			Assets.limitLabel = new TextureRegion( Assets.textureF, 360, 398, 103, 46 );
+			Assets.counterBox = new TextureRegion( Assets.textureF, 355, 463, 157, 47 );
 
 			Assets.shapeX = new TextureRegion( Assets.textureG, 0, 0, 75, 80 );
 			Assets.shapeY = new TextureRegion( Assets.textureG, 76, 0, 75, 80 );
-			Assets.shapeZ = new TextureRegion( Assets.textureG, 152, 0, 75, 80 );
-			Assets.shapeAa = new TextureRegion( Assets.textureG, 228, 0, 70, 68 );
+			Assets.hudMark = new TextureRegion( Assets.textureG, 152, 0, 75, 80 );
+			Assets.levelRegion = new TextureRegion( Assets.textureG, 228, 0, 70, 68 );
 
-			Assets.shapeAe = new TextureRegion( Assets.textureG, 299, 0, 70, 68 );
-			Assets.shapeAf = new TextureRegion( Assets.textureG, 370, 0, 70, 68 );
+			Assets.levelPressedRegion = new TextureRegion( Assets.textureG, 299, 0, 70, 68 );
+			Assets.lockedLevelRegion = new TextureRegion( Assets.textureG, 370, 0, 70, 68 );
 			Assets.shapeAi = new TextureRegion( Assets.textureG, 441, 0, 70, 68 );
 
-			Assets.shapeAb = new TextureRegion( Assets.textureG, 0, 82, 51, 50 );
-			Assets.shapeAg = new TextureRegion( Assets.textureG, 52, 82, 51, 50 );
-			Assets.shapeAc = new TextureRegion( Assets.textureG, 104, 82, 51, 50 );
-			Assets.shapeAd = new TextureRegion( Assets.textureG, 156, 82, 51, 50 );
+			Assets.backIconRegion = new TextureRegion( Assets.textureG, 0, 82, 51, 50 );
+			Assets.soundOnRegion = new TextureRegion( Assets.textureG, 52, 82, 51, 50 );
+			Assets.soundOffRegion = new TextureRegion( Assets.textureG, 104, 82, 51, 50 );
+			Assets.rightIconRegion = new TextureRegion( Assets.textureG, 156, 82, 51, 50 );
 
-			Assets.shapeAj = new TextureRegion( Assets.textureG, 0, 134, 51, 50 );
-			Assets.shapeAk = new TextureRegion( Assets.textureG, 52, 134, 51, 50 );
-			Assets.shapeAl = new TextureRegion( Assets.textureG, 104, 134, 50, 50 );
-			Assets.shapeAm = new TextureRegion( Assets.textureG, 155, 134, 50, 50 );
+			Assets.slotOneIconRegion = new TextureRegion( Assets.textureG, 0, 134, 51, 50 );
+			Assets.slotTwoIconRegion = new TextureRegion( Assets.textureG, 52, 134, 51, 50 );
+			Assets.slotThreeIconRegion = new TextureRegion( Assets.textureG, 104, 134, 50, 50 );
+			Assets.slotThreeAltIconRegion = new TextureRegion( Assets.textureG, 155, 134, 50, 50 );
 
 			Assets.shapeAh = new TextureRegion( Assets.textureG, 0, 185, 51, 50 );
-			Assets.shapeAn = new TextureRegion( Assets.textureG, 224, 192, 193, 100 );
-			Assets.shapeAo = new TextureRegion( Assets.textureG, 225, 296, 114, 83 );
-			Assets.shapeAp = new TextureRegion( Assets.textureG, 374, 422, 138, 90 );
+			Assets.largeCrateRegion = new TextureRegion( Assets.textureG, 224, 192, 193, 100 );
+			Assets.smallCrateRegion = new TextureRegion( Assets.textureG, 225, 296, 114, 83 );
+			Assets.mediumCrateRegion = new TextureRegion( Assets.textureG, 374, 422, 138, 90 );
 
-			Assets.shapeAq = new TextureRegion( Assets.textureG, 435, 69, 75, 80 );
-			Assets.shapeAr = new TextureRegion( Assets.textureG, 435, 150, 75, 80 );
-			Assets.shapeAs = new TextureRegion( Assets.textureG, 435, 231, 70, 70 );
-			Assets.shapeAt = new TextureRegion( Assets.textureG, 435, 301, 70, 70 );
+			Assets.roundButtonRegion = new TextureRegion( Assets.textureG, 435, 69, 75, 80 );
+			Assets.roundButtonPressedRegion = new TextureRegion( Assets.textureG, 435, 150, 75, 80 );
+			Assets.coinRegion = new TextureRegion( Assets.textureG, 435, 231, 70, 70 );
+			Assets.emptyCoinRegion = new TextureRegion( Assets.textureG, 435, 301, 70, 70 );
 
-			Assets.shapeAu = new TextureRegion( Assets.textureG, 0, 303, 200, 80 );
-			Assets.shapeAv = new TextureRegion( Assets.textureG, 0, 384, 200, 80 );
+			Assets.wideButtonRegion = new TextureRegion( Assets.textureG, 0, 303, 200, 80 );
+			Assets.wideButtonPressedRegion = new TextureRegion( Assets.textureG, 0, 384, 200, 80 );
 
-			Assets.shapeAw = new TextureRegion( Assets.textureG, 213, 412, 30, 30 );
-			Assets.shapeAx = new TextureRegion( Assets.textureG, 270, 401, 23, 45 );
+			Assets.coinIcon = new TextureRegion( Assets.textureG, 213, 412, 30, 30 );
+			Assets.coinSeparator = new TextureRegion( Assets.textureG, 270, 401, 23, 45 );
 
 			Assets.shapeAy = new TextureRegion( Assets.textureJ, 255, 0, 257, 130 );
-			Assets.panelA = new TextureRegion( Assets.textureJ, 69, 0, 70, 70 );
-			Assets.panelB = new TextureRegion( Assets.textureJ, 139, 0, 70, 70 );
+			Assets.leftButton = new TextureRegion( Assets.textureJ, 69, 0, 70, 70 );
+			Assets.leftButtonPressed = new TextureRegion( Assets.textureJ, 139, 0, 70, 70 );
 			Assets.shapeAz = new TextureRegion( Assets.textureJ, 180, 130, 257, 130 );
-			Assets.panelC = new TextureRegion( Assets.textureJ, 180, 265, 51, 50 );
-			Assets.panelD = new TextureRegion( Assets.textureJ, 231, 265, 51, 50 );
-			Assets.panelE = new TextureRegion( Assets.textureJ, 282, 265, 51, 50 );
+			Assets.leftIcon = new TextureRegion( Assets.textureJ, 180, 265, 51, 50 );
+			Assets.rightIcon = new TextureRegion( Assets.textureJ, 231, 265, 51, 50 );
+			Assets.sideArrow = new TextureRegion( Assets.textureJ, 282, 265, 51, 50 );
 			Assets.panelF = new TextureRegion( Assets.textureJ, 333, 265, 51, 50 );
-			Assets.panelG = new TextureRegion( Assets.textureJ, 0, 125, 180, 193 );
+			Assets.dialogPanel = new TextureRegion( Assets.textureJ, 0, 125, 180, 193 );
 			Assets.panelH = new TextureRegion( Assets.textureJ, 0, 0, 67, 100 );
 			Assets.panelI = new TextureRegion( Assets.textureJ, 386, 265, 50, 50 );
 
-			Assets.panelJ = new TextureRegion( Assets.textureJ, 442, 178, 70, 70 );
-			Assets.panelK = new TextureRegion( Assets.textureJ, 442, 248, 70, 70 );
+			Assets.rightButton = new TextureRegion( Assets.textureJ, 442, 178, 70, 70 );
+			Assets.rightButtonPressed = new TextureRegion( Assets.textureJ, 442, 248, 70, 70 );
 
 			// There are twelve 70x70 frames: seven along y 323 (x from 0 to 420) and five along y
 			// 393 (x from 0 to 280).
@@ -190,7 +190,7 @@ public final class SplashScreen extends Screen {
 										new TextureRegion( Assets.textureF, 210,	393, 70, 70 ),
 										new TextureRegion( Assets.textureF, 280,	393, 70, 70 ) } );
 
-			Assets.fontM = new Font( Assets.textureF, 466, 10, 31, 45, 48 );
+			Assets.gameFont = new Font( Assets.textureF, 466, 10, 31, 45, 48 );
 			Assets.fontN = new Font( Assets.textureJ, 320, 16, 32, 48, 32 );
 			Assets.fontO = new Font( Assets.textureA, 832, 16, 32, 48, 32 );
 
@@ -200,38 +200,38 @@ public final class SplashScreen extends Screen {
 			Assets.soundSnap01 = game.getAudio( ).newSound( "snap01.ogg" );
 			Assets.soundTick = game.getAudio( ).newSound( "tick01.ogg" );
 			Assets.soundExplosion = game.getAudio( ).newSound( "explosion04.ogg" );
-            // Each newSounds call loads its variants together as one group.
-            Assets.slideSounds = game.getAudio( ).newSounds( "slide01.ogg", "slide02.ogg", "slide03.ogg", "slide04.ogg", "slide05.ogg", "slide06.ogg", "slide07.ogg", "slide08.ogg" );
-		    Assets.hitSounds = game.getAudio( ).newSounds( "hit01.ogg", "hit02.ogg", "hit03.ogg", "hit04.ogg", "hit05.ogg" );
-            Assets.hardHitSounds = game.getAudio( ).newSounds( "hardhit01.ogg", "hardhit02.ogg", "hardhit03.ogg", "hardhit04.ogg", "hardhit05.ogg" );
+            // Each newRandomSound call loads its variants together as one group.
+            Assets.slideSounds = game.getAudio( ).newRandomSound( "slide01.ogg", "slide02.ogg", "slide03.ogg", "slide04.ogg", "slide05.ogg", "slide06.ogg", "slide07.ogg", "slide08.ogg" );
+		    Assets.hitSounds = game.getAudio( ).newRandomSound( "hit01.ogg", "hit02.ogg", "hit03.ogg", "hit04.ogg", "hit05.ogg" );
+            Assets.hardHitSounds = game.getAudio( ).newRandomSound( "hardhit01.ogg", "hardhit02.ogg", "hardhit03.ogg", "hardhit04.ogg", "hardhit05.ogg" );
 
 			// Looping and the 0.8 volume are applied only to a track that reports loaded, so a
 			// failed track is never configured.
 			Assets.menuMusic = game.getAudio( ).newMusic( "Main Theme.mp3" );
 
-			if( Assets.menuMusic.loaded ) {
-				Assets.menuMusic.enableLooping( );
+			if( Assets.menuMusic.isLoaded ) {
+				Assets.menuMusic.setLooping( );
 				Assets.menuMusic.setVolume( 0.8f );
 			}
 
 			// This opens the same file as menuMusic but creates a separate Music object.
 			Assets.gameMusic = game.getAudio( ).newMusic( "Main Theme.mp3" );
 
-			if( Assets.gameMusic.loaded ) {
-				Assets.gameMusic.enableLooping( );
+			if( Assets.gameMusic.isLoaded ) {
+				Assets.gameMusic.setLooping( );
 				Assets.gameMusic.setVolume( 0.8f );
 			}
 
 			Assets.lastMusic = game.getAudio( ).newMusic( "At Sea.mp3" );
 
-			if( Assets.lastMusic.loaded ) {
-				Assets.lastMusic.enableLooping( );
+			if( Assets.lastMusic.isLoaded ) {
+				Assets.lastMusic.setLooping( );
 				Assets.lastMusic.setVolume( 0.8f );
 			}
 
 			// If any of the three tracks failed, this reports it once, and loading still finishes
 			// with loaded set below.
-			if( !Assets.menuMusic.loaded || !Assets.gameMusic.loaded ||!Assets.lastMusic.loaded ) {
+			if( !Assets.menuMusic.isLoaded || !Assets.gameMusic.isLoaded ||!Assets.lastMusic.isLoaded ) {
 				game.onMusicLoadFailed( );
 			}
             

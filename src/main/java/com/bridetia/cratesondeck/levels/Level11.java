@@ -1,6 +1,6 @@
 package com.bridetia.cratesondeck.levels;
 
-import com.bridetia.badlogic.graphics.Graphics;
+import com.bridetia.badlogic.gl.SpriteBatcher;
 import com.bridetia.badlogic.framework.Game;
 import com.bridetia.cratesondeck.Assets;
 import com.bridetia.cratesondeck.BoardScreen;
@@ -33,9 +33,9 @@ public final class Level11 extends BoardScreen {
 
     // Hint text and pointer explaining the fixed boards
     @Override
-    public final void drawBackground (Graphics g) {
+    public final void drawBackground (SpriteBatcher g) {
         // Of Level8 to Level20, only this level overrides drawBackground.
-        Assets.fontO.drawText(g, "BOARDS ARE NAILED IN PLACE AND CAN'T BE MOVED", 30, 41.5f, 2.6f, 30, -5);
+        Assets.fontO.drawWrappedText(g, "BOARDS ARE NAILED IN PLACE AND CAN'T BE MOVED", 30, 41.5f, 2.6f, 30, -5);
 
         g.drawSprite(20, 30, 12, 3, 185, Assets.spriteN);
     }

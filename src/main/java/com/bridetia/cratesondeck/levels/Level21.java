@@ -1,7 +1,7 @@
 package com.bridetia.cratesondeck.levels;
 
 import com.bridetia.badlogic.framework.Game;
-import com.bridetia.badlogic.gl.Renderer;
+import com.bridetia.badlogic.gl.SpriteBatcher;
 import com.bridetia.cratesondeck.Assets;
 import com.bridetia.cratesondeck.BoardScreen;
 import com.bridetia.cratesondeck.Crate;
@@ -46,11 +46,11 @@ public final class Level21 extends BoardScreen {
 	}
 	
 	@Override
-	public void drawBackground(Renderer renderer) {
-		Assets.fontO.drawText(renderer, "DYNAMITE WILL EXPLODE AFTER A CERTAIN NUMBER OF TURNS", 18f, 44f, 2.6f, 30f, 5f);
-		Assets.fontO.drawText(renderer, "DON'T BLOW UP THE TREASURE CHEST!", 12f, 22f, 2.3f, 25f, 10f);
+	public void drawBackground(SpriteBatcher renderer) {
+		Assets.fontO.drawWrappedText(renderer, "DYNAMITE WILL EXPLODE AFTER A CERTAIN NUMBER OF TURNS", 18f, 44f, 2.6f, 30f, 5f);
+		Assets.fontO.drawWrappedText(renderer, "DON'T BLOW UP THE TREASURE CHEST!", 12f, 22f, 2.3f, 25f, 10f);
     	
-		renderer.drawSprite(27.5f, 30f, 7f, 2.5f, 277f, Assets.arrowRegion);
+		renderer.drawSprite(27.5f, 30f, 7f, 2.5f, 277f, Assets.spriteL);
 	}
 	
 	@Override

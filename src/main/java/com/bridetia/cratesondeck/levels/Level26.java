@@ -1,7 +1,7 @@
 package com.bridetia.cratesondeck.levels;
 
 import com.bridetia.badlogic.framework.Game;
-import com.bridetia.badlogic.gl.Renderer;
+import com.bridetia.badlogic.gl.SpriteBatcher;
 import com.bridetia.cratesondeck.Assets;
 import com.bridetia.cratesondeck.BoardScreen;
 import com.bridetia.cratesondeck.Crate;
@@ -69,14 +69,14 @@ public final class Level26 extends BoardScreen {
 	
 	@Override
 	public void transition(PlayScreen game, Game app) {
-		game.startLevel(new Level27());
+		game.startLevel(new LevelTwentySeven());
 	}
 	
 	/**
 	 * This is the only level here that overrides drawForeground.
 	 */
 	@Override
-	public void drawForeground(Renderer renderer) {
+	public void drawForeground(SpriteBatcher renderer) {
 		renderer.drawSprite(4.4f, 19.65f, 2.8f, 2.3f, Assets.spriteO);
 	}
 	

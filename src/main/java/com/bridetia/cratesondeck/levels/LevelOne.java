@@ -1,7 +1,7 @@
 package com.bridetia.cratesondeck.levels;
 
 import com.bridetia.badlogic.framework.Game;
-import com.bridetia.badlogic.graphics.SpriteBatcher;
+import com.bridetia.badlogic.gl.SpriteBatcher;
 import com.bridetia.cratesondeck.Assets;
 import com.bridetia.cratesondeck.BoardScreen;
 import com.bridetia.cratesondeck.Crate;
@@ -16,8 +16,8 @@ import com.bridetia.cratesondeck.Tile;
 public final class LevelOne extends BoardScreen {
     @Override
     public void drawBackground(SpriteBatcher g) {
-        Assets.fontO.drawText(g, "GET THE TREASURE CHEST TO THE X!", 28, 40, 2.6f, 30, -5);
-        Assets.fontO.drawText(g, "TOUCH AND DRAG TO MOVE CRATES SIDE TO SIDE", 12, 26.5f, 2.5f, 24, 15);
+        Assets.fontO.drawWrappedText(g, "GET THE TREASURE CHEST TO THE X!", 28, 40, 2.6f, 30, -5);
+        Assets.fontO.drawWrappedText(g, "TOUCH AND DRAG TO MOVE CRATES SIDE TO SIDE", 12, 26.5f, 2.5f, 24, 15);
         g.drawSprite(12, 15, 6, 2.5f, 110, Assets.spriteL);
         g.drawSprite(17, 15.5f, 7, 2.5f, 130, Assets.spriteL);
         g.drawSprite(39, 23, 16, 4, -109, Assets.spriteN);

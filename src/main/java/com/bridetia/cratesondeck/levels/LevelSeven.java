@@ -1,7 +1,7 @@
 package com.bridetia.cratesondeck.levels;
 
 import com.bridetia.badlogic.framework.Game;
-import com.bridetia.badlogic.graphics.SpriteBatcher;
+import com.bridetia.badlogic.gl.SpriteBatcher;
 import com.bridetia.cratesondeck.Assets;
 import com.bridetia.cratesondeck.BoardScreen;
 import com.bridetia.cratesondeck.Crate;
@@ -33,7 +33,7 @@ public final class LevelSeven extends BoardScreen {
 
     @Override
     public void drawBackground(SpriteBatcher g) {
-        Assets.fontO.drawText(g, "GET MULTIPLE TREASURE CHESTS TO THEIR X'S AT THE SAME TIME", 16, 50, 2.6f, 30, 7);
+        Assets.fontO.drawWrappedText(g, "GET MULTIPLE TREASURE CHESTS TO THEIR X'S AT THE SAME TIME", 16, 50, 2.6f, 30, 7);
     }
 
     @Override

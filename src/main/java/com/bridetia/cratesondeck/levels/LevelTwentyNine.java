@@ -1,7 +1,7 @@
 package com.bridetia.cratesondeck.levels;
 
 import com.bridetia.badlogic.framework.Game;
-import com.bridetia.badlogic.graphics.SpriteBatcher;
+import com.bridetia.badlogic.gl.SpriteBatcher;
 import com.bridetia.cratesondeck.Assets;
 import com.bridetia.cratesondeck.BoardScreen;
 import com.bridetia.cratesondeck.Crate;

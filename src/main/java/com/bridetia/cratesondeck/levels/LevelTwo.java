@@ -1,7 +1,7 @@
 package com.bridetia.cratesondeck.levels;
 
 import com.bridetia.badlogic.framework.Game;
-import com.bridetia.badlogic.graphics.SpriteBatcher;
+import com.bridetia.badlogic.gl.SpriteBatcher;
 import com.bridetia.cratesondeck.Assets;
 import com.bridetia.cratesondeck.BoardScreen;
 import com.bridetia.cratesondeck.Crate;
@@ -15,8 +15,8 @@ import com.bridetia.cratesondeck.Tile;
 public final class LevelTwo extends BoardScreen {
     @Override
     public void drawBackground(SpriteBatcher g) {
-        Assets.fontO.drawText(g, "ROTATE THE SCREEN TO CHANGE THE DIRECTION OF GRAVITY", 16, 35, 2.65f, 30, 5);
-        Assets.fontO.drawText(g, "BEAT THE LEVEL IN AS FEW ROTATIONS AS POSSIBLE!", 30, 65, 2.5f, 30, 15);
+        Assets.fontO.drawWrappedText(g, "ROTATE THE SCREEN TO CHANGE THE DIRECTION OF GRAVITY", 16, 35, 2.65f, 30, 5);
+        Assets.fontO.drawWrappedText(g, "BEAT THE LEVEL IN AS FEW ROTATIONS AS POSSIBLE!", 30, 65, 2.5f, 30, 15);
         g.drawSprite(22, 69.5f, 7, 2.5f, 255, Assets.spriteL);
         g.drawSprite(38, 72, 5, 2.5f, 250, Assets.spriteL);
         g.drawSprite(36, 32, 8.5f, 8.5f, 70, Assets.spriteM);
