@@ -291,6 +291,10 @@ public class Device {
 		if (action == MotionEvent.ACTION_DOWN) {
 			downTime = now;
 		}
+		if (glView() == null) {
+			out.println("touch: no game view here");
+			return;
+		}
 		glView().dispatchTouchEvent(MotionEvent.obtain(downTime, now, action, x, y, 0));
 		frames(1);
 	}

@@ -283,11 +283,11 @@ public final class LevelView {
             slotTwo.add(6.0f * xUnit.x, 6.0f * xUnit.y);
         }
 
-        // Hit areas are placed from the freshly computed slot positions, so they follow the
-        // rotation.
-        topBounds.setLowerLeft(slotOne);
-        middleBounds.setLowerLeft(slotTwo);
-        bottomBounds.setLowerLeft(slotThree);
+        // Hit areas are centred on the freshly computed slot positions, where the buttons are
+        // drawn, so they follow the rotation.
+        topBounds.setPosition(slotOne);
+        middleBounds.setPosition(slotTwo);
+        bottomBounds.setPosition(slotThree);
         soundBounds.center.set(leftPoint);
         quitBounds.center.set(rightPoint);
 

@@ -1,6 +1,7 @@
 package com.bridetia.badlogic.framework;
 
 import android.app.Activity;
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -8,7 +9,8 @@ import android.media.SoundPool;
 import java.io.IOException;
 
 /**
- * Loads sounds into one SoundPool and music tracks from asset files.
+ * Loads sounds into one SoundPool and music tracks from asset files. The players keep their own
+ * copy of a file's descriptor, so the asset's is closed once loaded.
  */
 public final class Audio {
 
@@ -23,7 +25,10 @@ public final class Audio {
 
 	public Music newMusic(String fileName) {
 		try {
-			return new Music(assets.openFd(fileName));
+			AssetFileDescriptor descriptor = assets.openFd(fileName);
+			Music music = new Music(descriptor);
+			descriptor.close();
+			return music;
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't load music '" + fileName + "'", e);
 		}
@@ -44,7 +49,10 @@ public final class Audio {
 
 	int load(String fileName) {
 		try {
-			return soundPool.load(assets.openFd(fileName), 0);
+			AssetFileDescriptor descriptor = assets.openFd(fileName);
+			int soundId = soundPool.load(descriptor, 0);
+			descriptor.close();
+			return soundId;
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't load sound '" + fileName + "'", e);
 		}
