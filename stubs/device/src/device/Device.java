@@ -111,7 +111,10 @@ public class Device {
 		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+		// Tracks last an hour: Robolectric's media shadow schedules a looping track's next completion
+		// twice on each loop, so the pending events double per loop; a short track would soon swamp
+		// the main looper, an hour-long one never loops within a script.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		BufferedReader script = new BufferedReader(new StringReader(System.getProperty("device.script")));
 		for (String line; (line = script.readLine()) != null;) {
 			line = line.replaceAll("#.*", "").trim();

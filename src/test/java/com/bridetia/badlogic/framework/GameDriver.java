@@ -59,7 +59,8 @@ public final class GameDriver {
 		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors()).addSensor(accelerometer);
 		if (musicLoads) {
-			ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+			// hour-long tracks: Robolectric doubles a looping track's pending completions on each loop
+			ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		}
 		controller = Robolectric.buildActivity(sdsaicheActivity.class).setup();
 		game = controller.get();
