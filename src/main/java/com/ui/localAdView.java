@@ -266,7 +266,7 @@ if (mAdViewLayout != null)
 	                @Override
 	                public void run()
 	                {
-	                    setVisibility(View.VISIBLE);
+	                    if (getVisibility() == View.INVISIBLE) setVisibility(View.VISIBLE);
 	                }
 	            }, 40 * 1000);
 	            

@@ -19,6 +19,7 @@ public class BlockShiftGame extends Game {
 	/** Fields **/
 	
 	boolean firstFrame = true;
+	boolean overlaysShown = true;
 
 	/** Methods - Overrides **/
 	
@@ -162,7 +163,17 @@ public class BlockShiftGame extends Game {
 				.show();
 	}
 
+	/** A view laid over the game view later (the banner, ten seconds after start) follows message 0 too. */
+	@Override
+	public void addContentView(View view, ViewGroup.LayoutParams params) {
+		super.addContentView(view, params);
+		if (!overlaysShown) {
+			view.setVisibility(View.GONE);
+		}
+	}
+
 	void showOverlays(boolean shown) {
+		overlaysShown = shown;
 		ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
 		// child 0 is the game view itself
 		for (int i = 1; i < content.getChildCount(); i++) {

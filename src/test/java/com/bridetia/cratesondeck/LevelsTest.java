@@ -79,20 +79,28 @@ public class LevelsTest {
 	}
 
 	@Test
-	public void adBannerComesAfterTenSecondsAndHidesWhileALevelIsPlayed() {
+	public void adBannerComesAfterTenSecondsAndHidesOnTheLevelSelectAndInPlay() {
 		GameDriver d = new GameDriver().toTitle();
 		ViewGroup content = d.game.findViewById(android.R.id.content);
-		d.seconds(5.3f);
+		d.tap(240, 380);
+		d.tap(240, 150);
+		d.seconds(5.2f);
 		assertEquals(1, content.getChildCount());
 		d.seconds(0.7f);
 		assertEquals(2, content.getChildCount());
 		View ad = content.getChildAt(1);
 		assertTrue(ad instanceof localAdView);
 		assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) ad.getLayoutParams()).gravity);
-		assertEquals(View.VISIBLE, ad.getVisibility());
+		assertEquals(View.GONE, ad.getVisibility());
 
-		d.tap(240, 380);
+		d.back();
+		d.frames(1);
+		assertEquals(View.VISIBLE, ad.getVisibility());
+		assertTrue(((ViewGroup) ad).getChildAt(1).performClick());
 		d.tap(240, 150);
+		d.seconds(41);
+		assertEquals(View.GONE, ad.getVisibility());
+
 		d.tap(63, 112);
 		d.tap(240, 400);
 		d.frames(1);

@@ -125,9 +125,11 @@ public abstract class Game extends Activity implements Renderer {
 			lastFrameTime = now;
 			screen.update(deltaTime);
 			// A screen set by the back key or during update gets its GL state here, on the GL
-			// thread, before it draws.
+			// thread, before it draws, and no touch meant for the screen before it (the splash
+			// reads none).
 			if (screenChanged) {
 				screenChanged = false;
+				input.getTouchEvents();
 				screen.dispose();
 			}
 			screen.resume();

@@ -26,9 +26,12 @@ public class GameTest {
 	public void splashGivesWayToTheTitleMenuAfterJustOverFourSeconds() {
 		GameDriver driver = new GameDriver();
 		assertTrue(driver.screen() instanceof SplashScreen);
-		driver.seconds(3.9f);
+		driver.seconds(2);
+		driver.tap(240, 400); // where the title menu's PLAY will be
+		driver.seconds(1.9f);
 		assertTrue(driver.screen() instanceof SplashScreen);
 		driver.seconds(0.2f);
+		driver.frames(1);
 		assertTrue(driver.screen() instanceof MenuScreen);
 		assertTrue(driver.spritesLastFrame > 0);
 	}
