@@ -268,9 +268,10 @@ public class umengutility {
 		mnHightPss = intiIntPara(pContext, "maxpss",50);
 		mnHightPss = Math.max(30, mnHightPss);
 		
-		// The memory figures are scaled after clamping. For example, max(30, 50) = 50 gives 51200.
+		// The memory figures are scaled after clamping. For example, max(30, 50) = 50 gives 51200;
+		// the low-memory floor is compared with free memory in bytes, so it is scaled to bytes.
 		mnHightPss *= 1024;
-		mnLowMemory *= 1024;
+		mnLowMemory *= 1024 * 1024;
 		
 		strNotifyMessage =  intiIntPara(pContext, "notifymessage","");
 		
@@ -327,7 +328,7 @@ public class umengutility {
 			return true;
 		}
 		
-		if (bIsSendMaxVponShow && mnVponAdShowTimes > mnVponmaxshowtime) {
+		if (!bIsSendMaxVponShow && mnVponAdShowTimes > mnVponmaxshowtime) {
 			if (wxcs.s_MainActivity != null) {
 				bIsSendMaxVponShow = true;
 			}
@@ -342,7 +343,7 @@ public class umengutility {
 			return true;
 		}
 		
-		if (bIsSendMaxAiradShow && mnAirAdShowTimes > mnAiradmaxshowtime) {
+		if (!bIsSendMaxAiradShow && mnAirAdShowTimes > mnAiradmaxshowtime) {
 			if (wxcs.s_MainActivity != null) {
 				bIsSendMaxAiradShow = true;
 			}
@@ -601,7 +602,7 @@ public class umengutility {
  		activityManager.getMemoryInfo(info); 
  		localtility.Log("", "close availMem "+info.availMem+" lowMemory "+info.lowMemory+" threshold "+info.threshold);
  		
-		// The floor is never under 120 * 1024 = 122880 here. Once set, mbIsLowMemory is never
+		// The floor is never under 120 MB here. Once set, mbIsLowMemory is never
 		// cleared, so ads stay closed for the life of this instance.
 		if ( info.availMem < mnLowMemory || info.lowMemory) {
  			localtility.Log("", "close low memory");

@@ -218,7 +218,6 @@ public class wxcs {
   	       {
  	    	  sbIsGfan = true; 
   	       }
- 	       sbIsNormal = true;
 	        
 		}
 		catch(PackageManager.NameNotFoundException e)

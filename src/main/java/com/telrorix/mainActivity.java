@@ -143,7 +143,7 @@ public class mainActivity extends Activity {
 	protected void onPause()
 	{
 		super.onPause();
-		wxcs.onResume();
+		wxcs.onPause();
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)

@@ -302,6 +302,17 @@ public void onDestroy()
     mHandler.removeMessages(MSG_CHANGEADVIEW);
 }
 
+/**
+ * Neither activity calls onDestroy, so the chains end when the finished activity's window lets
+ * go of this view.
+ */
+@Override
+protected void onDetachedFromWindow()
+{
+	super.onDetachedFromWindow();
+	onDestroy();
+}
+
 public localAdView(Context context, int bgImg,int layout,boolean bIsMainActivity) {
     super(context);
     

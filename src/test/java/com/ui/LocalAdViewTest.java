@@ -1,12 +1,14 @@
 package com.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import org.junit.After;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -61,6 +64,18 @@ public class LocalAdViewTest {
 		assertEquals(View.INVISIBLE, banner.getVisibility());
 		idleSeconds(0.1);
 		assertEquals(View.VISIBLE, banner.getVisibility());
+	}
+
+	// A4: the banner's repeating messages end with its activity
+	@Test
+	public void bannerStopsWhenItsActivityIsDestroyed() {
+		ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+		localAdView banner = new localAdView(controller.get(), null);
+		controller.get().addContentView(banner, new ViewGroup.LayoutParams(-1, -2));
+		idleSeconds(5);
+		assertTrue(banner.mHandler.hasMessages(localAdView.MSG_CHANGEADVIEW));
+		controller.pause().stop().destroy();
+		assertFalse(banner.mHandler.hasMessages(localAdView.MSG_CHANGEADVIEW));
 	}
 
 	// A4: with sIsShowNoFull the banner goes away and comes back by itself; without it, it stays

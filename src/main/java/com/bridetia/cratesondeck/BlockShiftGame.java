@@ -1,6 +1,7 @@
 package com.bridetia.cratesondeck;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -32,6 +33,9 @@ public class BlockShiftGame extends Game {
 	
 	@Override
 	public void onPause() {
+		// The game's own pause comes first: it stops the GL thread, whose frames would otherwise
+		// still set the volume of the music released below.
+		super.onPause();
 		// When finishing, all music and sounds are released once, and disposed blocks a second
 		// release. Otherwise only the current music is paused.
 		if (isFinishing()) {
@@ -48,6 +52,7 @@ public class BlockShiftGame extends Game {
 					Assets.soundExplosion.dispose();
 					Assets.slideSounds.dispose();
 					Assets.hitSounds.dispose();
+					Assets.hardHitSounds.dispose();
 					
 					// Set only when every release succeeds. An IllegalStateException leaves it
 					// false, so a later onPause tries again.
@@ -63,7 +68,6 @@ public class BlockShiftGame extends Game {
 				
 			}
 		}
-		super.onPause();
 	}
 	
 
@@ -156,7 +160,11 @@ public class BlockShiftGame extends Game {
 				.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+						try {
+							startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+						} catch (ActivityNotFoundException e) {
+							// no store app on this phone
+						}
 					}
 				})
 				.setNegativeButton("Later", null)

@@ -88,9 +88,8 @@ public final class ButtonPanel {
             // ignore second touches
             if(event.pointer > 0){
 
-                // This check runs before the type check, so any second-pointer event ends the
-                // whole batch.
-                break;
+                // This check runs before the type check, so any second-pointer event is skipped.
+                continue;
 
             }
 

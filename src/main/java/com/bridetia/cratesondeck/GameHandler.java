@@ -23,6 +23,8 @@ final class GameHandler extends Handler
 	public final void handleMessage(Message m)
 	{
 		BlockShiftGame game = (BlockShiftGame) gameRef.get();
+		// A message that outlives the collected activity has nothing left to act on.
+		if (game == null) return;
 		switch(m.what)
 		{
 		case 0:

@@ -128,8 +128,7 @@ public class LevelSelectScreen extends Screen {
 
                 // ignore second touches
                 if(event.pointer > 0){
-                    // break, not continue: every later event in this batch is also skipped.
-                    break;
+                    continue;
                 }
 
                 // Check for a touch on a tile
@@ -161,7 +160,7 @@ public class LevelSelectScreen extends Screen {
 
                 // ignore second touches
                 if(event.pointer > 0) {
-                    break;
+                    continue;
                 }
 
                 // Launch the level whose tile was pressed on touch down
@@ -184,7 +183,7 @@ public class LevelSelectScreen extends Screen {
                 }
 
                 if(OverlapTester.pointInRectangle(levelBounds, touchPoint) && zoneTouched){
-                    Assets.playSound(Assets.soundSnap09);
+                    // handleBackPress plays the snap.
                     this.handleBackPress();
                 }
 

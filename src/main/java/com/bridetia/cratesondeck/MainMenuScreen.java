@@ -181,7 +181,6 @@ float startX, rowY;
 				// The shop opens only if the press also started on it.
 				if (OverlapTester.pointInRectangle(shopBounds, touchPos)) {
 					if (highlighted) {
-						Assets.playSound(Assets.soundSnap09);
 						handleBackPress();
 					}
 

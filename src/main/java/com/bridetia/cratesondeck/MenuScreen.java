@@ -61,7 +61,7 @@ public final class MenuScreen extends Screen {
         spriteBatcher = new Camera2D(graphics);
         batcher = new SpriteBatcher(graphics, 100);
 
-        playBounds = new Rectangle(12, 36, 32, 12);
+        playBounds = new Rectangle(9.5f, 35, 29, 10);
         musicBounds = new Rectangle(0, 70, 10, 10);
         helpBounds = new Rectangle(38, 70, 10, 10);
         soundBounds = new Circle(4f, 12f, 4f);
@@ -117,8 +117,7 @@ public final class MenuScreen extends Screen {
 
                 // ignore second touches
                 if(event.pointer > 0){
-                    // Ends processing of the whole batch, not just this event.
-                    break;
+                    continue;
                 }
 
                 // Down only marks a button. Release acts only on a marked button it lands on, so
@@ -139,7 +138,7 @@ public final class MenuScreen extends Screen {
 
                 // ignore second touches
                 if(event.pointer > 0) {
-                    break;
+                    continue;
                 }
 
                 if(OverlapTester.pointInRectangle(playBounds, touchPoint)){

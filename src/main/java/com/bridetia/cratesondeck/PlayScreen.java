@@ -235,9 +235,9 @@ public final class PlayScreen extends Screen {
                         } else {
                             unit = (selected.position.y + (selected.height / 2.0f)) - BoardScreen.bottom.height;
                             if (unit % selected.height < selected.height / 2.0f) {
-                                row = (int) (unit / selected.width);
+                                row = (int) (unit / selected.height);
                             } else {
-                                row = ((int) (unit / selected.width)) + 1;
+                                row = ((int) (unit / selected.height)) + 1;
                             }
                             selected.position.y = ((row * selected.height) + BoardScreen.bottom.height) - (selected.height / 2.0f);
                         }
@@ -345,10 +345,10 @@ public final class PlayScreen extends Screen {
             TouchEvent event = (TouchEvent) list.get(i);
             touchPoint.set(event.x, event.y);
             camera.touchToWorld(touchPoint);
-            // A touch from any pointer other than the first ends menu handling for this frame, and
-            // the remaining events are ignored.
+            // A touch from any pointer other than the first is skipped.
             if (event.pointer > 0) {
-                return;
+                i++;
+                continue;
             }
             if (event.type == 0) {
                 if (com.bridetia.badlogic.math.OverlapTester.pointInCircle(controls.soundBounds, touchPoint)) {

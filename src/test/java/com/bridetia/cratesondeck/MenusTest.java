@@ -3,6 +3,7 @@ package com.bridetia.cratesondeck;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.bridetia.badlogic.framework.GameDriver;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,6 +68,12 @@ public class MenusTest {
 		d.frames(30);
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		// on a phone with no store app the button does nothing
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(d.game).getNextStartedActivity());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
 		// again only after more than 7 days and more than 20 launches
 		state.numLaunches = 21;
@@ -83,6 +91,12 @@ public class MenusTest {
 		assertNotNull(store);
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals("market://details?id=" + d.game.getPackageName(), store.getDataString());
+
+		// a message that arrives after the activity has been collected is dropped
+		((GameHandler) d.game.handler).gameRef.clear();
+		state.numLaunches = 21;
+		d.frames(3);
+		assertEquals(2, ShadowDialog.getShownDialogs().size());
 	}
 
 	@Test

@@ -101,6 +101,8 @@ public final class Music implements OnCompletionListener {
 	@Override
 	public final void onCompletion(MediaPlayer player) {
 		synchronized (this) {
+			// A finished player cannot be prepared again until it is stopped, which play() needs.
+			player.stop();
 			isPrepared = false;
 		} 
 	}

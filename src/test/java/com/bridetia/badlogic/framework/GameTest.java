@@ -3,7 +3,9 @@ package com.bridetia.badlogic.framework;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.MotionEvent;
 
 import com.bridetia.cratesondeck.GameState;
@@ -14,8 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +44,19 @@ public class GameTest {
 	public void musicThatFailsToLoadIsToldOnce() {
 		new GameDriver(false).toTitle();
 		assertEquals(1, ShadowToast.shownToastCount());
+	}
+
+	@Test
+	public void aTrackThatHasFinishedPlaysAgain() {
+		GameDriver driver = new GameDriver();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		Music music = driver.game.getAudio().newMusic("At Sea.mp3");
+		shadowOf(music.player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		music.play();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+		assertFalse(music.player.isPlaying());
+		music.play();
+		assertTrue(music.player.isPlaying());
 	}
 
 	@Test
