@@ -415,7 +415,7 @@ public class Device {
 		out.println("unlocked levels: " + open);
 		out.println("sound: " + (GameState.soundEnabled ? "on" : "off") + ", numLaunches: " + gs.numLaunches + ", daysPassed: " + gs.daysPassed);
 		Object music = Assets.currentMusic;
-		String track = music == null ? "none" : music == get(Assets.class, "menuMusic") ? "menu" : music == Assets.gameMusic ? "game" : music == Assets.lastMusic ? "last" : "an earlier load's track";
+		String track = music == null ? "none" : music == get(Assets.class, "menuMusic") ? "menu" : music == Assets.gameMusic ? "game" : music == Assets.atSeaMusic ? "last" : "an earlier load's track";
 		boolean playing = music != null && ((android.media.MediaPlayer) get(music, "player")).isPlaying();
 		out.println("music: " + track + (music == null ? "" : playing ? " playing" : " not playing"));
 		Object screen = get(game, "screen");

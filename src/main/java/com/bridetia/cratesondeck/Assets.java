@@ -14,16 +14,16 @@ import com.bridetia.badlogic.gl.TextureRegion;
  */
 public final class Assets {
 
-	public static Texture textureA;
-	public static Texture textureB;
-	public static Texture textureC;
-	static Texture textureD;
-	static Texture textureE;
-	static Texture textureF;
-	static Texture textureG;
-	static Texture textureH;
-	static Texture textureI;
-	static Texture textureJ;
+	public static Texture deckDayTexture;
+	public static Texture deckNightTexture;
+	public static Texture deckGhostTexture;
+	static Texture titleTexture;
+	static Texture worldSelectTexture;
+	static Texture gameAtlas;
+	static Texture menuAtlas;
+	static Texture menuTexture;
+	static Texture menuCompleteTexture;
+	static Texture helpAtlas;
 
 	static TextureRegion plainCrate;
 	static TextureRegion solidCrate;
@@ -38,18 +38,18 @@ public final class Assets {
 	static TextureRegion tileType3;
 	static TextureRegion tileType4;
 	static TextureRegion tileType5;
-	static TextureRegion shapeN;
-	static TextureRegion shapeO;
-	static TextureRegion shapeP;
-	static TextureRegion shapeQ;
-	static TextureRegion shapeR;
+	static TextureRegion tileMarker1;
+	static TextureRegion tileMarker3;
+	static TextureRegion tileMarker2;
+	static TextureRegion tileMarker4;
+	static TextureRegion tileMarker5;
 	static TextureRegion pauseButton;
 	static TextureRegion shapeT;
 	static TextureRegion shapeU;
 	static TextureRegion limitLabel;
 	static TextureRegion counterBox;
-	static TextureRegion shapeX;
-	static TextureRegion shapeY;
+	static TextureRegion buttonRegion;
+	static TextureRegion buttonPressedRegion;
 	static TextureRegion hudMark;
 
 	static TextureRegion leftButton;
@@ -59,16 +59,16 @@ public final class Assets {
 	static TextureRegion sideArrow;
 	static TextureRegion panelF;
 	static TextureRegion dialogPanel;
-	static TextureRegion panelH;
+	static TextureRegion lockIconRegion;
 	static TextureRegion panelI;
 	static TextureRegion rightButton;
 	static TextureRegion rightButtonPressed;
 
 	// Fonts
-	static Animation menu;
+	static Animation explosion;
 	static Font gameFont;
-	static Font fontN;
-	public static Font fontO;
+	static Font menuFont;
+	public static Font hintFont;
 
 	// Sounds
 	static Sound soundFail;
@@ -84,7 +84,7 @@ public final class Assets {
 	// Music
 	static Music menuMusic;
 	public static Music gameMusic;
-	public static Music lastMusic;
+	public static Music atSeaMusic;
 
 	static TextureRegion levelRegion;
 	static TextureRegion backIconRegion;
@@ -93,7 +93,7 @@ public final class Assets {
 	static TextureRegion levelPressedRegion;
 	static TextureRegion lockedLevelRegion;
 	static TextureRegion soundOnRegion;
-	static TextureRegion shapeAh;
+	static TextureRegion shopIconRegion;
 	static TextureRegion shapeAi;
 	static TextureRegion slotOneIconRegion;
 	static TextureRegion slotTwoIconRegion;
@@ -110,8 +110,8 @@ public final class Assets {
 	static TextureRegion wideButtonPressedRegion;
 	static TextureRegion coinIcon;
 	static TextureRegion coinSeparator;
-	static TextureRegion shapeAy;
-	static TextureRegion shapeAz;
+	static TextureRegion worldPanelRegion;
+	static TextureRegion lockedWorldPanelRegion;
 
 	/**
 	 * Set by playMusic. stopMusic, setMusicVolume and pauseMusic dereference it without a null
@@ -123,16 +123,16 @@ public final class Assets {
 	 * music.
 	 */
 	static boolean disposed;
-	public static TextureRegion spriteK;
-	public static TextureRegion spriteL;
+	public static TextureRegion backgroundRegion;
+	public static TextureRegion arrowRegion;
 	public static TextureRegion spriteM;
-	public static TextureRegion spriteN;
+	public static TextureRegion longArrowRegion;
 	public static TextureRegion spriteO;
 	public static TextureRegion spriteP;
 	public static TextureRegion spriteQ;
 	public static TextureRegion spriteR;
 	public static TextureRegion spriteS;
-	static TextureRegion spriteT;
+	static TextureRegion lockedWorldRowRegion;
 	static TextureRegion panelRegion;
 	static TextureRegion crateType1;
 	static TextureRegion crateType2;

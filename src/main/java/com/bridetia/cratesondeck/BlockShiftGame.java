@@ -43,7 +43,7 @@ public class BlockShiftGame extends Game {
 				try {
 					Assets.menuMusic.dispose();
 					Assets.gameMusic.dispose();
-					Assets.lastMusic.dispose();
+					Assets.atSeaMusic.dispose();
 					Assets.soundFail.dispose();
 					Assets.soundWin.dispose();
 					Assets.soundSnap09.dispose();
@@ -80,21 +80,21 @@ public class BlockShiftGame extends Game {
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
 
 		// The first surface creation loads nothing here. Later ones mean the GL context was
-		// recreated, and a non-null textureA shows assets were loaded before.
+		// recreated, and a non-null deckDayTexture shows assets were loaded before.
 		if (firstFrame) {
 			firstFrame = false;
-		} else if (Assets.textureA != null) {
+		} else if (Assets.deckDayTexture != null) {
 			// the GL context was recreated, so textures and sounds are loaded again
-			Assets.textureF.reload();
-			Assets.textureG.reload();
-			Assets.textureJ.reload();
-			Assets.textureA.reload();
-			Assets.textureB.reload();
-			Assets.textureC.reload();
-			Assets.textureE.reload();
-			Assets.textureD.reload();
-			Assets.textureH.reload();
-			Assets.textureI.reload();
+			Assets.gameAtlas.reload();
+			Assets.menuAtlas.reload();
+			Assets.helpAtlas.reload();
+			Assets.deckDayTexture.reload();
+			Assets.deckNightTexture.reload();
+			Assets.deckGhostTexture.reload();
+			Assets.worldSelectTexture.reload();
+			Assets.titleTexture.reload();
+			Assets.menuTexture.reload();
+			Assets.menuCompleteTexture.reload();
 			
 			
 			Assets.soundFail = getAudio().newSound("fail.ogg");

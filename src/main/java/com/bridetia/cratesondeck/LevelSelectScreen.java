@@ -79,7 +79,7 @@ public class LevelSelectScreen extends Screen {
         // entry is true while that tile is held down.
         levelPassed = new boolean[levelCount + 1];
         tileRegion = Assets.lockedLevelRegion;
-        coinRegion = Assets.shapeX;
+        coinRegion = Assets.buttonRegion;
         crateRenderer = new CoinCounter(batcher);
 
         rowLength = 5;
@@ -212,17 +212,17 @@ public class LevelSelectScreen extends Screen {
         gl.glClear(gl.GL_COLOR_BUFFER_BIT);
 
         batcher.beginBatch(cursorSprite);
-        batcher.drawSprite(24, 40, 48, 80, Assets.spriteK);
+        batcher.drawSprite(24, 40, 48, 80, Assets.backgroundRegion);
         batcher.endBatch();
 
-        batcher.beginBatch(Assets.textureG);
+        batcher.beginBatch(Assets.menuAtlas);
 
         crateRenderer.drawCoinTotal(gameState, levelOffset, levelCount);
         crateRenderer.drawCoinTotal(gameState, levelOffset, levelCount);
 
         // Draw the "go back to main menu" icon
-        if(zoneTouched) coinRegion = Assets.shapeY;
-        else coinRegion = Assets.shapeX;
+        if(zoneTouched) coinRegion = Assets.buttonPressedRegion;
+        else coinRegion = Assets.buttonRegion;
         batcher.drawSprite(5, 5, 7, 7.4f, coinRegion);
         batcher.drawSprite(5, 5, 5, 5, Assets.backIconRegion);
 

@@ -90,8 +90,8 @@ public final class LevelView {
         for(int i = 0; i < 3; i++){
 
             // The list was just cleared, so index i puts slot i's region at position i.
-            if(coins[i + 1]) coinList.add(i, Assets.shapeY);
-            else coinList.add(i, Assets.shapeX);
+            if(coins[i + 1]) coinList.add(i, Assets.buttonPressedRegion);
+            else coinList.add(i, Assets.buttonRegion);
 
         }
 
@@ -113,7 +113,7 @@ public final class LevelView {
                 crateRegion = Assets.smallCrateRegion;
                 crateSize = 11.4f;
                 cellAngle = 8.3f;
-                batch = Assets.textureI;
+                batch = Assets.menuCompleteTexture;
 
                 break;
 
@@ -122,7 +122,7 @@ public final class LevelView {
                 crateRegion = Assets.mediumCrateRegion;
                 crateSize = 13.8f;
                 cellAngle = 9.0f;
-                batch = Assets.textureH;
+                batch = Assets.menuTexture;
 
                 break;
 
@@ -132,7 +132,7 @@ public final class LevelView {
                 crateRegion = Assets.largeCrateRegion;
                 crateSize = 19.1f;
                 cellAngle = 10.3f;
-                batch = Assets.textureH;
+                batch = Assets.menuTexture;
 
                 break;
 
@@ -145,14 +145,14 @@ public final class LevelView {
 
         batcher.beginBatch(batch);
         batcher.drawSprite(center.x, center.y, 48, 30, BoardScreen.dragIndex, Assets.panelRegion);
-        Assets.fontN.drawRotatedText(batcher, "LEVEL " + levelNumber,
+        Assets.menuFont.drawRotatedText(batcher, "LEVEL " + levelNumber,
                 labelPos.x, labelPos.y, 2.7f, BoardScreen.dragIndex, 0);
         // "LEVEL " is six characters, so this draws the number again over the same place.
-        Assets.fontN.drawRotatedText(batcher, "      " + levelNumber,
+        Assets.menuFont.drawRotatedText(batcher, "      " + levelNumber,
                 labelPos.x, labelPos.y, 2.7f, BoardScreen.dragIndex, 0);
         batcher.endBatch();
 
-        batcher.beginBatch(Assets.textureG);
+        batcher.beginBatch(Assets.menuAtlas);
         // crateSize and cellAngle are the width and height of the crate sprite.
         batcher.drawSprite(bigCrate.x, bigCrate.y, crateSize, cellAngle,
                 BoardScreen.dragIndex, crateRegion);

@@ -49,7 +49,7 @@ float startX, rowY;
 				new SpriteBatcher(glGraphics, 100);
 
 		uiBatcher = new CoinCounter(batcher);
-		playButton = Assets.shapeX;
+		playButton = Assets.buttonRegion;
 		worldNames = new String[2][2];
 		worldNames[0][0] = "GRAVITY";
 		worldNames[0][1] = "GALLEON";
@@ -70,38 +70,38 @@ float startX, rowY;
 	@Override
 	public final void resume() {
 		glGraphics.getGL().glClear(GL10.GL_COLOR_BUFFER_BIT);
-		batcher.beginBatch(Assets.textureE);
-		batcher.drawSprite(24, 40, 48, 80, Assets.spriteK);
+		batcher.beginBatch(Assets.worldSelectTexture);
+		batcher.drawSprite(24, 40, 48, 80, Assets.backgroundRegion);
 		for(int i = 1; i <= worldCount; i++){if(!gameState.worldunlocked[i]){
-			batcher.drawSprite(startX, rowY-1, 48, 21.6f, Assets.spriteT);}
+			batcher.drawSprite(startX, rowY-1, 48, 21.6f, Assets.lockedWorldRowRegion);}
 			rowY -= 15.9f;}
 		rowY = 65;
 		batcher.endBatch();
-		batcher.beginBatch(Assets.textureJ);
+		batcher.beginBatch(Assets.helpAtlas);
 		for (int i = 1; i <= worldCount; i++) {
 		if (gameState.worldunlocked[i])
-		{	batcher.drawSprite(startX -2.5f, rowY, 42, 20, Assets.shapeAy);
+		{	batcher.drawSprite(startX -2.5f, rowY, 42, 20, Assets.worldPanelRegion);
 			Assets
-					.fontN.drawText(batcher, "PLAY!", 12.1f,
+					.menuFont.drawText(batcher, "PLAY!", 12.1f,
 					rowY + 4.9f,
 					2.3f, 3);
-			Assets.fontN.drawWrappedText(batcher, worldNames[i - 1][0],
+			Assets.menuFont.drawWrappedText(batcher, worldNames[i - 1][0],
 					19.3f, rowY + 1.5f,
 					4f, 20, 3);
-			Assets.fontN.drawWrappedText(batcher, worldNames[i - 1][1],
+			Assets.menuFont.drawWrappedText(batcher, worldNames[i - 1][1],
 					26.5f, rowY - 1f,
 					4f, 20, 3);
 		
 		} else {
 			// Locked world: shows its REQCOINS entry beside a coin icon.
 			batcher.drawSprite(startX - 2.5f, rowY, 42, 20,
-					Assets.shapeAz);
-			batcher.drawSprite(startX-1, rowY, 10f, 15f, Assets.panelH);
+					Assets.lockedWorldPanelRegion);
+			batcher.drawSprite(startX-1, rowY, 10f, 15f, Assets.lockIconRegion);
 			// coins needed to unlock this world
 			float counterX = startX - 1;
 			float counterY = rowY - 2;
 			int required = gameState.REQCOINS[i];
-			Assets.fontN.drawText(uiBatcher.batcher, "" + required, counterX, counterY, 4f, 1);
+			Assets.menuFont.drawText(uiBatcher.batcher, "" + required, counterX, counterY, 4f, 1);
 			uiBatcher.batcher.drawSprite(counterX + 5f, counterY, 5f, 5f, Assets.coinIcon);
 		}	
 			rowY -= 15.9f;
@@ -110,18 +110,18 @@ float startX, rowY;
 		rowY = 65;
 		batcher.endBatch();
 
-		batcher.beginBatch(Assets.textureG);
+		batcher.beginBatch(Assets.menuAtlas);
 		uiBatcher.batcher.drawSprite(3.7f, 76.8f, 4.5f, 4.5f, Assets.coinIcon);
 		uiBatcher.batcher.drawSprite(8.2f, 75.675f, 2.25f, 2.25f, Assets.hudMark);
 		Assets.gameFont.drawText(uiBatcher.batcher, "" + gameState.numcoins, 11.799999f, 76.425f, 3.6000001f, 0);
 		// The shop button swaps sprites while it is pressed.
 		if (highlighted)
-			playButton = Assets.shapeY;
+			playButton = Assets.buttonPressedRegion;
 		else
-			playButton = Assets.shapeX;
+			playButton = Assets.buttonRegion;
 		batcher.drawSprite(shopBounds.center.x, shopBounds.center.y, 7f, 7.4f, playButton);
 		batcher.drawSprite(shopBounds.center.x, shopBounds.center.y, 5f, 5f,
-				Assets.shapeAh);
+				Assets.shopIconRegion);
 		batcher.endBatch();
 	}
 

@@ -170,11 +170,11 @@ public final class MenuScreen extends Screen {
         GL10 gl = graphics.getGL();
         gl.glClear(gl.GL_COLOR_BUFFER_BIT);
 
-        batcher.beginBatch(Assets.textureD);
-        batcher.drawSprite(24, 40, 48, 80, Assets.spriteK);
+        batcher.beginBatch(Assets.titleTexture);
+        batcher.drawSprite(24, 40, 48, 80, Assets.backgroundRegion);
         batcher.endBatch();
 
-        batcher.beginBatch(Assets.textureG);
+        batcher.beginBatch(Assets.menuAtlas);
 
         if(playPressed) playRegion = Assets.wideButtonPressedRegion;
             else playRegion = Assets.wideButtonRegion;
@@ -195,8 +195,8 @@ public final class MenuScreen extends Screen {
         batcher.drawSprite(soundBounds.center.x, soundBounds.center.y, 5f, 5f, soundIconRegion);
         batcher.endBatch();
 
-        batcher.beginBatch(Assets.textureJ);
-        Assets.fontN.drawText(batcher, "PLAY!", 24.4f, 40, 6, 3);
+        batcher.beginBatch(Assets.helpAtlas);
+        Assets.menuFont.drawText(batcher, "PLAY!", 24.4f, 40, 6, 3);
         batcher.endBatch();
 
     }

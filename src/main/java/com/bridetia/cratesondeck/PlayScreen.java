@@ -423,7 +423,7 @@ public final class PlayScreen extends Screen {
         GL10 gl = glGraphics.getGL();
         gl.glClear(16384);
         this.batcher.beginBatch(world.renderer);
-        batcher.drawSprite(24.0f, 40.0f, 48.0f, 80.0f, Assets.spriteK);
+        batcher.drawSprite(24.0f, 40.0f, 48.0f, 80.0f, Assets.backgroundRegion);
         world.drawForeground(batcher);
         if (elapsedTime != 4) {
             // Before the first touch (state 4), only the foreground layer is drawn under the start
@@ -431,7 +431,7 @@ public final class PlayScreen extends Screen {
             world.drawBackground(batcher);
         }
         batcher.endBatch();
-        batcher.beginBatch(Assets.textureF);
+        batcher.beginBatch(Assets.gameAtlas);
         for (int n = 0; n < overlay.screen.links.size(); n++) {
             Tile tile = (Tile) overlay.screen.links.get(n);
             // A tile type outside 1 to 5 is drawn with whichever region the previous tile left in
@@ -461,7 +461,7 @@ public final class PlayScreen extends Screen {
         for (int n = 0; n < BoardScreen.items.size(); n++) {
             Crate crate = (Crate) BoardScreen.items.get(n);
             if (crate.destroyed == 1) {
-                overlay.crateFrame = Assets.menu.getKeyFrame(crate.elapsed);
+                overlay.crateFrame = Assets.explosion.getKeyFrame(crate.elapsed);
                 overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, overlay.crateFrame);
             } else {
                 switch (crate.status) {
@@ -520,18 +520,18 @@ public final class PlayScreen extends Screen {
         Assets.gameFont.drawRotatedText(batcher, "" + world.limit, counterPos.x, counterPos.y, 3.0f, BoardScreen.dragIndex, 0);
         batcher.endBatch();
         if (elapsedTime == 4) {
-            batcher.beginBatch(Assets.textureJ);
-            Assets.fontN.drawText(batcher, "TOUCH SCREEN TO START", 24.0f, 50.0f, 3.3f, 3);
+            batcher.beginBatch(Assets.helpAtlas);
+            Assets.menuFont.drawText(batcher, "TOUCH SCREEN TO START", 24.0f, 50.0f, 3.3f, 3);
             batcher.drawRotatedSprite(7.5f, 36.0f, 6.0f, 4.0f, 270.0f, Assets.sideArrow);
             batcher.drawRotatedSprite(40.5f, 36.0f, 6.0f, 4.0f, 270.0f, Assets.sideArrow);
-            Assets.fontN.drawText(batcher, "(THIS SIDE UP!)", 24.0f, 35.0f, 3.0f, 3);
+            Assets.menuFont.drawText(batcher, "(THIS SIDE UP!)", 24.0f, 35.0f, 3.0f, 3);
             batcher.endBatch();
         } else if (elapsedTime != 0) {
             controls.drawLevel(elapsedTime, buttonPressed);
         }
         if (elapsedTime == 5) {
             ButtonPanel panel = quitDialog;
-            panel.batcher.beginBatch(Assets.textureJ);
+            panel.batcher.beginBatch(Assets.helpAtlas);
             if (panel.leftPressed) {
                 panel.leftRegion = Assets.leftButtonPressed;
             } else {
@@ -545,7 +545,7 @@ public final class PlayScreen extends Screen {
             // The dialog panel is turned a further 90° relative to the HUD so it lies across the
             // short axis.
             panel.batcher.drawRotatedSprite(panel.offsetPoint.x, panel.offsetPoint.y, 22.0f, 44.0f, BoardScreen.dragIndex + 90, Assets.dialogPanel);
-            Assets.fontN.drawWrappedText(panel.batcher, "ARE YOU SURE YOU WANT TO QUIT?", panel.centerPoint.x, panel.centerPoint.y, 3.0f, 40.0f, (float) BoardScreen.dragIndex);
+            Assets.menuFont.drawWrappedText(panel.batcher, "ARE YOU SURE YOU WANT TO QUIT?", panel.centerPoint.x, panel.centerPoint.y, 3.0f, 40.0f, (float) BoardScreen.dragIndex);
             panel.batcher.drawRotatedSprite(panel.leftTouch.x, panel.leftTouch.y, 7.0f, 7.0f, BoardScreen.dragIndex, panel.leftRegion);
             panel.batcher.drawRotatedSprite(panel.leftTouch.x, panel.leftTouch.y, 5.0f, 5.0f, BoardScreen.dragIndex, Assets.leftIcon);
             panel.batcher.drawRotatedSprite(panel.rightTouch.x, panel.rightTouch.y, 7.0f, 7.0f, BoardScreen.dragIndex, panel.rightRegion);

@@ -28,23 +28,23 @@ public final class ShapeDrawer {
 			switch (p.type) {
 			case 1:
 				graphics.drawSprite(p.center.x, p.center.y,
-						p.width, p.height, Assets.shapeN);
+						p.width, p.height, Assets.tileMarker1);
 				break;
 			case 2:
 				graphics.drawSprite(p.center.x, p.center.y,
-						p.width, p.height, Assets.shapeP);
+						p.width, p.height, Assets.tileMarker2);
 				break;
 			case 3:
 				graphics.drawSprite(p.center.x, p.center.y,
-						p.width, p.height, Assets.shapeO);
+						p.width, p.height, Assets.tileMarker3);
 				break;
 			case 4:
 				graphics.drawSprite(p.center.x, p.center.y,
-						p.width, p.height, Assets.shapeQ);
+						p.width, p.height, Assets.tileMarker4);
 				break;
 			case 5:
 				graphics.drawSprite(p.center.x, p.center.y,
-						p.width, p.height, Assets.shapeR);
+						p.width, p.height, Assets.tileMarker5);
 				break;
 			default:
 				break;

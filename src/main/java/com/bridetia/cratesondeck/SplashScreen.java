@@ -67,132 +67,132 @@ public final class SplashScreen extends Screen {
 
 			// Every texture is created before any region, font or animation that reads it from
 			// Assets, so keep these lines above that code.
-			Assets.textureA = new Texture( game, "Deck Day.png" );
-            Assets.textureB = new Texture( game, "Deck Night.png" );
-            Assets.textureC = new Texture( game, "Deck Ghost.png" );
-            Assets.textureD = new Texture( game, "Title.png" );
-            Assets.textureE = new Texture( game, "WorldSelect.png" );
-			Assets.textureF = new Texture( game, "GameAtlas.png" );
-			Assets.textureG = new Texture( game, "MenuAtlas.png" );
-			Assets.textureH = new Texture( game, "Menu.png" );
-			Assets.textureI = new Texture( game, "MenuComplete.png" );
-			Assets.textureJ = new Texture( game, "HelpAtlas.png" );
+			Assets.deckDayTexture = new Texture( game, "Deck Day.png" );
+            Assets.deckNightTexture = new Texture( game, "Deck Night.png" );
+            Assets.deckGhostTexture = new Texture( game, "Deck Ghost.png" );
+            Assets.titleTexture = new Texture( game, "Title.png" );
+            Assets.worldSelectTexture = new Texture( game, "WorldSelect.png" );
+			Assets.gameAtlas = new Texture( game, "GameAtlas.png" );
+			Assets.menuAtlas = new Texture( game, "MenuAtlas.png" );
+			Assets.menuTexture = new Texture( game, "Menu.png" );
+			Assets.menuCompleteTexture = new Texture( game, "MenuComplete.png" );
+			Assets.helpAtlas = new Texture( game, "HelpAtlas.png" );
 
-			Assets.spriteK = new TextureRegion( Assets.textureD, 0, 0, 480, 800 );
-			Assets.spriteL = new TextureRegion( Assets.textureA, 334, 801, 107, 44 );
-			Assets.spriteM = new TextureRegion( Assets.textureA, 113, 801, 78, 78 );
-			Assets.spriteN = new TextureRegion( Assets.textureA, 363, 978, 143, 45 );
-			Assets.spriteO = new TextureRegion( Assets.textureB, 71, 989, 28, 23 );
-			Assets.spriteP = new TextureRegion( Assets.textureB, 121, 975, 49, 40 );
-			Assets.spriteQ = new TextureRegion( Assets.textureB, 196, 963, 73, 60 );
-			Assets.spriteR = new TextureRegion( Assets.textureB, 279, 943, 99, 80 );
-			Assets.spriteS = new TextureRegion( Assets.textureB, 385, 920, 127, 104 );
+			Assets.backgroundRegion = new TextureRegion( Assets.titleTexture, 0, 0, 480, 800 );
+			Assets.arrowRegion = new TextureRegion( Assets.deckDayTexture, 334, 801, 107, 44 );
+			Assets.spriteM = new TextureRegion( Assets.deckDayTexture, 113, 801, 78, 78 );
+			Assets.longArrowRegion = new TextureRegion( Assets.deckDayTexture, 363, 978, 143, 45 );
+			Assets.spriteO = new TextureRegion( Assets.deckNightTexture, 71, 989, 28, 23 );
+			Assets.spriteP = new TextureRegion( Assets.deckNightTexture, 121, 975, 49, 40 );
+			Assets.spriteQ = new TextureRegion( Assets.deckNightTexture, 196, 963, 73, 60 );
+			Assets.spriteR = new TextureRegion( Assets.deckNightTexture, 279, 943, 99, 80 );
+			Assets.spriteS = new TextureRegion( Assets.deckNightTexture, 385, 920, 127, 104 );
 
-			Assets.spriteT = new TextureRegion( Assets.textureE, 0, 808, 470, 216 );
-			Assets.panelRegion = new TextureRegion( Assets.textureH, 0, 0, 480, 324 );
+			Assets.lockedWorldRowRegion = new TextureRegion( Assets.worldSelectTexture, 0, 808, 470, 216 );
+			Assets.panelRegion = new TextureRegion( Assets.menuTexture, 0, 0, 480, 324 );
 
-			Assets.crateType1 = new TextureRegion( Assets.textureF, 0, 0, 70, 70 );
-			Assets.crateType2 = new TextureRegion( Assets.textureF, 70, 0, 70, 70 );
-			Assets.crateType3 = new TextureRegion( Assets.textureF, 140, 0, 70, 70 );
-			Assets.crateType4 = new TextureRegion( Assets.textureF, 210, 0, 70, 70 );
-			Assets.crateType5 = new TextureRegion( Assets.textureF, 280, 0, 70, 70 );
-			Assets.plainCrate = new TextureRegion( Assets.textureF, 350, 0, 70, 70 );
-			Assets.solidCrate = new TextureRegion( Assets.textureF, 420, 0, 70, 70 );
+			Assets.crateType1 = new TextureRegion( Assets.gameAtlas, 0, 0, 70, 70 );
+			Assets.crateType2 = new TextureRegion( Assets.gameAtlas, 70, 0, 70, 70 );
+			Assets.crateType3 = new TextureRegion( Assets.gameAtlas, 140, 0, 70, 70 );
+			Assets.crateType4 = new TextureRegion( Assets.gameAtlas, 210, 0, 70, 70 );
+			Assets.crateType5 = new TextureRegion( Assets.gameAtlas, 280, 0, 70, 70 );
+			Assets.plainCrate = new TextureRegion( Assets.gameAtlas, 350, 0, 70, 70 );
+			Assets.solidCrate = new TextureRegion( Assets.gameAtlas, 420, 0, 70, 70 );
 
-			Assets.blockCrate = new TextureRegion( Assets.textureF, 0, 70, 70, 70 );
-			Assets.shapeD = new TextureRegion( Assets.textureF, 421, 141, 70, 70 );
+			Assets.blockCrate = new TextureRegion( Assets.gameAtlas, 0, 70, 70, 70 );
+			Assets.shapeD = new TextureRegion( Assets.gameAtlas, 421, 141, 70, 70 );
 
-			Assets.directionOverlay = new TextureRegion( Assets.textureF, 70, 253, 70, 70 );
-			Assets.directionCrate = new TextureRegion( Assets.textureF, 0, 253, 70, 70 );
-			Assets.frozenBlockCrate = new TextureRegion( Assets.textureF, 70, 70, 70, 70 );
-			Assets.countdownCrate = new TextureRegion( Assets.textureF, 140, 70, 70, 70 );
-			Assets.tileType1 = new TextureRegion( Assets.textureF, 211, 71, 68, 68 );
-			Assets.tileType2 = new TextureRegion( Assets.textureF, 281, 71, 68, 68 );
-			Assets.tileType3 = new TextureRegion( Assets.textureF, 351, 71, 68, 68 );
-			Assets.tileType4 = new TextureRegion( Assets.textureF, 421, 71, 68, 68 );
-			Assets.tileType5 = new TextureRegion( Assets.textureF, 281, 141, 68, 68 );
+			Assets.directionOverlay = new TextureRegion( Assets.gameAtlas, 70, 253, 70, 70 );
+			Assets.directionCrate = new TextureRegion( Assets.gameAtlas, 0, 253, 70, 70 );
+			Assets.frozenBlockCrate = new TextureRegion( Assets.gameAtlas, 70, 70, 70, 70 );
+			Assets.countdownCrate = new TextureRegion( Assets.gameAtlas, 140, 70, 70, 70 );
+			Assets.tileType1 = new TextureRegion( Assets.gameAtlas, 211, 71, 68, 68 );
+			Assets.tileType2 = new TextureRegion( Assets.gameAtlas, 281, 71, 68, 68 );
+			Assets.tileType3 = new TextureRegion( Assets.gameAtlas, 351, 71, 68, 68 );
+			Assets.tileType4 = new TextureRegion( Assets.gameAtlas, 421, 71, 68, 68 );
+			Assets.tileType5 = new TextureRegion( Assets.gameAtlas, 281, 141, 68, 68 );
 
-			Assets.shapeN = new TextureRegion( Assets.textureF, 211, 212, 70, 70 );
-			Assets.shapeO = new TextureRegion( Assets.textureF, 282, 212, 70, 70 );
-			Assets.shapeP = new TextureRegion( Assets.textureF, 353, 212, 70, 70 );
-			Assets.shapeQ = new TextureRegion( Assets.textureF, 424, 212, 70, 70 );
-			Assets.shapeR = new TextureRegion( Assets.textureF, 351, 141, 70, 70 );
+			Assets.tileMarker1 = new TextureRegion( Assets.gameAtlas, 211, 212, 70, 70 );
+			Assets.tileMarker3 = new TextureRegion( Assets.gameAtlas, 282, 212, 70, 70 );
+			Assets.tileMarker2 = new TextureRegion( Assets.gameAtlas, 353, 212, 70, 70 );
+			Assets.tileMarker4 = new TextureRegion( Assets.gameAtlas, 424, 212, 70, 70 );
+			Assets.tileMarker5 = new TextureRegion( Assets.gameAtlas, 351, 141, 70, 70 );
 
-			Assets.pauseButton = new TextureRegion( Assets.textureF, 54, 190, 50, 50 );
-			Assets.shapeT = new TextureRegion( Assets.textureF, 0, 191, 54, 49 );
-			Assets.shapeU = new TextureRegion( Assets.textureF, 0, 140, 240, 50 );
-			Assets.limitLabel = new TextureRegion( Assets.textureF, 360, 398, 103, 46 );
-			Assets.counterBox = new TextureRegion( Assets.textureF, 355, 463, 157, 47 );
+			Assets.pauseButton = new TextureRegion( Assets.gameAtlas, 54, 190, 50, 50 );
+			Assets.shapeT = new TextureRegion( Assets.gameAtlas, 0, 191, 54, 49 );
+			Assets.shapeU = new TextureRegion( Assets.gameAtlas, 0, 140, 240, 50 );
+			Assets.limitLabel = new TextureRegion( Assets.gameAtlas, 360, 398, 103, 46 );
+			Assets.counterBox = new TextureRegion( Assets.gameAtlas, 355, 463, 157, 47 );
 
-			Assets.shapeX = new TextureRegion( Assets.textureG, 0, 0, 75, 80 );
-			Assets.shapeY = new TextureRegion( Assets.textureG, 76, 0, 75, 80 );
-			Assets.hudMark = new TextureRegion( Assets.textureG, 152, 0, 75, 80 );
-			Assets.levelRegion = new TextureRegion( Assets.textureG, 228, 0, 70, 68 );
+			Assets.buttonRegion = new TextureRegion( Assets.menuAtlas, 0, 0, 75, 80 );
+			Assets.buttonPressedRegion = new TextureRegion( Assets.menuAtlas, 76, 0, 75, 80 );
+			Assets.hudMark = new TextureRegion( Assets.menuAtlas, 152, 0, 75, 80 );
+			Assets.levelRegion = new TextureRegion( Assets.menuAtlas, 228, 0, 70, 68 );
 
-			Assets.levelPressedRegion = new TextureRegion( Assets.textureG, 299, 0, 70, 68 );
-			Assets.lockedLevelRegion = new TextureRegion( Assets.textureG, 370, 0, 70, 68 );
-			Assets.shapeAi = new TextureRegion( Assets.textureG, 441, 0, 70, 68 );
+			Assets.levelPressedRegion = new TextureRegion( Assets.menuAtlas, 299, 0, 70, 68 );
+			Assets.lockedLevelRegion = new TextureRegion( Assets.menuAtlas, 370, 0, 70, 68 );
+			Assets.shapeAi = new TextureRegion( Assets.menuAtlas, 441, 0, 70, 68 );
 
-			Assets.backIconRegion = new TextureRegion( Assets.textureG, 0, 82, 51, 50 );
-			Assets.soundOnRegion = new TextureRegion( Assets.textureG, 52, 82, 51, 50 );
-			Assets.soundOffRegion = new TextureRegion( Assets.textureG, 104, 82, 51, 50 );
-			Assets.rightIconRegion = new TextureRegion( Assets.textureG, 156, 82, 51, 50 );
+			Assets.backIconRegion = new TextureRegion( Assets.menuAtlas, 0, 82, 51, 50 );
+			Assets.soundOnRegion = new TextureRegion( Assets.menuAtlas, 52, 82, 51, 50 );
+			Assets.soundOffRegion = new TextureRegion( Assets.menuAtlas, 104, 82, 51, 50 );
+			Assets.rightIconRegion = new TextureRegion( Assets.menuAtlas, 156, 82, 51, 50 );
 
-			Assets.slotOneIconRegion = new TextureRegion( Assets.textureG, 0, 134, 51, 50 );
-			Assets.slotTwoIconRegion = new TextureRegion( Assets.textureG, 52, 134, 51, 50 );
-			Assets.slotThreeIconRegion = new TextureRegion( Assets.textureG, 104, 134, 50, 50 );
-			Assets.slotThreeAltIconRegion = new TextureRegion( Assets.textureG, 155, 134, 50, 50 );
+			Assets.slotOneIconRegion = new TextureRegion( Assets.menuAtlas, 0, 134, 51, 50 );
+			Assets.slotTwoIconRegion = new TextureRegion( Assets.menuAtlas, 52, 134, 51, 50 );
+			Assets.slotThreeIconRegion = new TextureRegion( Assets.menuAtlas, 104, 134, 50, 50 );
+			Assets.slotThreeAltIconRegion = new TextureRegion( Assets.menuAtlas, 155, 134, 50, 50 );
 
-			Assets.shapeAh = new TextureRegion( Assets.textureG, 0, 185, 51, 50 );
-			Assets.largeCrateRegion = new TextureRegion( Assets.textureG, 224, 192, 193, 100 );
-			Assets.smallCrateRegion = new TextureRegion( Assets.textureG, 225, 296, 114, 83 );
-			Assets.mediumCrateRegion = new TextureRegion( Assets.textureG, 374, 422, 138, 90 );
+			Assets.shopIconRegion = new TextureRegion( Assets.menuAtlas, 0, 185, 51, 50 );
+			Assets.largeCrateRegion = new TextureRegion( Assets.menuAtlas, 224, 192, 193, 100 );
+			Assets.smallCrateRegion = new TextureRegion( Assets.menuAtlas, 225, 296, 114, 83 );
+			Assets.mediumCrateRegion = new TextureRegion( Assets.menuAtlas, 374, 422, 138, 90 );
 
-			Assets.roundButtonRegion = new TextureRegion( Assets.textureG, 435, 69, 75, 80 );
-			Assets.roundButtonPressedRegion = new TextureRegion( Assets.textureG, 435, 150, 75, 80 );
-			Assets.coinRegion = new TextureRegion( Assets.textureG, 435, 231, 70, 70 );
-			Assets.emptyCoinRegion = new TextureRegion( Assets.textureG, 435, 301, 70, 70 );
+			Assets.roundButtonRegion = new TextureRegion( Assets.menuAtlas, 435, 69, 75, 80 );
+			Assets.roundButtonPressedRegion = new TextureRegion( Assets.menuAtlas, 435, 150, 75, 80 );
+			Assets.coinRegion = new TextureRegion( Assets.menuAtlas, 435, 231, 70, 70 );
+			Assets.emptyCoinRegion = new TextureRegion( Assets.menuAtlas, 435, 301, 70, 70 );
 
-			Assets.wideButtonRegion = new TextureRegion( Assets.textureG, 0, 303, 200, 80 );
-			Assets.wideButtonPressedRegion = new TextureRegion( Assets.textureG, 0, 384, 200, 80 );
+			Assets.wideButtonRegion = new TextureRegion( Assets.menuAtlas, 0, 303, 200, 80 );
+			Assets.wideButtonPressedRegion = new TextureRegion( Assets.menuAtlas, 0, 384, 200, 80 );
 
-			Assets.coinIcon = new TextureRegion( Assets.textureG, 213, 412, 30, 30 );
-			Assets.coinSeparator = new TextureRegion( Assets.textureG, 270, 401, 23, 45 );
+			Assets.coinIcon = new TextureRegion( Assets.menuAtlas, 213, 412, 30, 30 );
+			Assets.coinSeparator = new TextureRegion( Assets.menuAtlas, 270, 401, 23, 45 );
 
-			Assets.shapeAy = new TextureRegion( Assets.textureJ, 255, 0, 257, 130 );
-			Assets.leftButton = new TextureRegion( Assets.textureJ, 69, 0, 70, 70 );
-			Assets.leftButtonPressed = new TextureRegion( Assets.textureJ, 139, 0, 70, 70 );
-			Assets.shapeAz = new TextureRegion( Assets.textureJ, 180, 130, 257, 130 );
-			Assets.leftIcon = new TextureRegion( Assets.textureJ, 180, 265, 51, 50 );
-			Assets.rightIcon = new TextureRegion( Assets.textureJ, 231, 265, 51, 50 );
-			Assets.sideArrow = new TextureRegion( Assets.textureJ, 282, 265, 51, 50 );
-			Assets.panelF = new TextureRegion( Assets.textureJ, 333, 265, 51, 50 );
-			Assets.dialogPanel = new TextureRegion( Assets.textureJ, 0, 125, 180, 193 );
-			Assets.panelH = new TextureRegion( Assets.textureJ, 0, 0, 67, 100 );
-			Assets.panelI = new TextureRegion( Assets.textureJ, 386, 265, 50, 50 );
+			Assets.worldPanelRegion = new TextureRegion( Assets.helpAtlas, 255, 0, 257, 130 );
+			Assets.leftButton = new TextureRegion( Assets.helpAtlas, 69, 0, 70, 70 );
+			Assets.leftButtonPressed = new TextureRegion( Assets.helpAtlas, 139, 0, 70, 70 );
+			Assets.lockedWorldPanelRegion = new TextureRegion( Assets.helpAtlas, 180, 130, 257, 130 );
+			Assets.leftIcon = new TextureRegion( Assets.helpAtlas, 180, 265, 51, 50 );
+			Assets.rightIcon = new TextureRegion( Assets.helpAtlas, 231, 265, 51, 50 );
+			Assets.sideArrow = new TextureRegion( Assets.helpAtlas, 282, 265, 51, 50 );
+			Assets.panelF = new TextureRegion( Assets.helpAtlas, 333, 265, 51, 50 );
+			Assets.dialogPanel = new TextureRegion( Assets.helpAtlas, 0, 125, 180, 193 );
+			Assets.lockIconRegion = new TextureRegion( Assets.helpAtlas, 0, 0, 67, 100 );
+			Assets.panelI = new TextureRegion( Assets.helpAtlas, 386, 265, 50, 50 );
 
-			Assets.rightButton = new TextureRegion( Assets.textureJ, 442, 178, 70, 70 );
-			Assets.rightButtonPressed = new TextureRegion( Assets.textureJ, 442, 248, 70, 70 );
+			Assets.rightButton = new TextureRegion( Assets.helpAtlas, 442, 178, 70, 70 );
+			Assets.rightButtonPressed = new TextureRegion( Assets.helpAtlas, 442, 248, 70, 70 );
 
 			// There are twelve 70x70 frames: seven along y 323 (x from 0 to 420) and five along y
 			// 393 (x from 0 to 280).
-			Assets.menu = new Animation( new TextureRegion[] {
-										new TextureRegion( Assets.textureF, 0,	323, 70, 70 ),
-										new TextureRegion( Assets.textureF, 70,	323, 70, 70 ),
-										new TextureRegion( Assets.textureF, 140,	323, 70, 70 ),
-										new TextureRegion( Assets.textureF, 210,	323, 70, 70 ),
-										new TextureRegion( Assets.textureF, 280,	323, 70, 70 ),
-										new TextureRegion( Assets.textureF, 350,	323, 70, 70 ),
-										new TextureRegion( Assets.textureF, 420,	323, 70, 70 ),
-										new TextureRegion( Assets.textureF, 0,	393, 70, 70 ),
-										new TextureRegion( Assets.textureF, 70,	393, 70, 70 ),
-										new TextureRegion( Assets.textureF, 140,	393, 70, 70 ),
-										new TextureRegion( Assets.textureF, 210,	393, 70, 70 ),
-										new TextureRegion( Assets.textureF, 280,	393, 70, 70 ) } );
+			Assets.explosion = new Animation( new TextureRegion[] {
+										new TextureRegion( Assets.gameAtlas, 0,	323, 70, 70 ),
+										new TextureRegion( Assets.gameAtlas, 70,	323, 70, 70 ),
+										new TextureRegion( Assets.gameAtlas, 140,	323, 70, 70 ),
+										new TextureRegion( Assets.gameAtlas, 210,	323, 70, 70 ),
+										new TextureRegion( Assets.gameAtlas, 280,	323, 70, 70 ),
+										new TextureRegion( Assets.gameAtlas, 350,	323, 70, 70 ),
+										new TextureRegion( Assets.gameAtlas, 420,	323, 70, 70 ),
+										new TextureRegion( Assets.gameAtlas, 0,	393, 70, 70 ),
+										new TextureRegion( Assets.gameAtlas, 70,	393, 70, 70 ),
+										new TextureRegion( Assets.gameAtlas, 140,	393, 70, 70 ),
+										new TextureRegion( Assets.gameAtlas, 210,	393, 70, 70 ),
+										new TextureRegion( Assets.gameAtlas, 280,	393, 70, 70 ) } );
 
-			Assets.gameFont = new Font( Assets.textureF, 466, 10, 31, 45, 48 );
-			Assets.fontN = new Font( Assets.textureJ, 320, 16, 32, 48, 32 );
-			Assets.fontO = new Font( Assets.textureA, 832, 16, 32, 48, 32 );
+			Assets.gameFont = new Font( Assets.gameAtlas, 466, 10, 31, 45, 48 );
+			Assets.menuFont = new Font( Assets.helpAtlas, 320, 16, 32, 48, 32 );
+			Assets.hintFont = new Font( Assets.deckDayTexture, 832, 16, 32, 48, 32 );
 
 			Assets.soundFail = game.getAudio( ).newSound( "fail.ogg" );
 			Assets.soundWin = game.getAudio( ).newSound( "win01.ogg" );
@@ -222,16 +222,16 @@ public final class SplashScreen extends Screen {
 				Assets.gameMusic.setVolume( 0.8f );
 			}
 
-			Assets.lastMusic = game.getAudio( ).newMusic( "At Sea.mp3" );
+			Assets.atSeaMusic = game.getAudio( ).newMusic( "At Sea.mp3" );
 
-			if( Assets.lastMusic.isLoaded ) {
-				Assets.lastMusic.setLooping( );
-				Assets.lastMusic.setVolume( 0.8f );
+			if( Assets.atSeaMusic.isLoaded ) {
+				Assets.atSeaMusic.setLooping( );
+				Assets.atSeaMusic.setVolume( 0.8f );
 			}
 
 			// If any of the three tracks failed, this reports it once, and loading still finishes
 			// with loaded set below.
-			if( !Assets.menuMusic.isLoaded || !Assets.gameMusic.isLoaded ||!Assets.lastMusic.isLoaded ) {
+			if( !Assets.menuMusic.isLoaded || !Assets.gameMusic.isLoaded ||!Assets.atSeaMusic.isLoaded ) {
 				game.onMusicLoadFailed( );
 			}
             

@@ -58,9 +58,9 @@ public class LevelsTest {
 		GameDriver d = new GameDriver().toTitle();
 		PlayScreen p = Play.start(d, 1);
 		Music music = Assets.currentMusic;
-		assertSame(Assets.lastMusic, music);
+		assertSame(Assets.atSeaMusic, music);
 		assertFalse(music.isPaused);
-		int texture = textureId(Assets.textureF);
+		int texture = textureId(Assets.gameAtlas);
 		Object sound = Assets.soundWin;
 
 		d.controller.windowFocusChanged(false);
@@ -72,7 +72,7 @@ public class LevelsTest {
 		d.surface();
 		d.controller.windowFocusChanged(true);
 		assertFalse(music.isPaused);
-		assertNotEquals(texture, textureId(Assets.textureF));
+		assertNotEquals(texture, textureId(Assets.gameAtlas));
 		assertNotSame(sound, Assets.soundWin);
 		d.frames(10);
 		assertEquals(3, p.elapsedTime);

@@ -15,7 +15,7 @@ public final class Level10 extends BoardScreen {
         limit          = 2;
 
         screen   = Assets.gameMusic;
-        renderer = Assets.textureA;
+        renderer = Assets.deckDayTexture;
 
         // Number 3 is used by two tiles and two crates, so these numbers need not be unique within
         // a level.

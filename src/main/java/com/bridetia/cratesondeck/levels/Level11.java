@@ -16,9 +16,9 @@ public final class Level11 extends BoardScreen {
         unusedCounter  = 11;
         limit          = 2;
 
-        // From here through Level15 the music asset is lastMusic instead of gameMusic.
-        screen   = Assets.lastMusic;
-        renderer = Assets.textureA;
+        // From here through Level15 the music asset is atSeaMusic instead of gameMusic.
+        screen   = Assets.atSeaMusic;
+        renderer = Assets.deckDayTexture;
 
         links.add(new Tile ( 6.5f, 22.5f, 1));
         links.add(new Tile (27.5f, 71.5f, 2));
@@ -35,9 +35,9 @@ public final class Level11 extends BoardScreen {
     @Override
     public final void drawBackground (SpriteBatcher g) {
         // Of Level8 to Level20, only this level overrides drawBackground.
-        Assets.fontO.drawWrappedText(g, "BOARDS ARE NAILED IN PLACE AND CAN'T BE MOVED", 30, 41.5f, 2.6f, 30, -5);
+        Assets.hintFont.drawWrappedText(g, "BOARDS ARE NAILED IN PLACE AND CAN'T BE MOVED", 30, 41.5f, 2.6f, 30, -5);
 
-        g.drawSprite(20, 30, 12, 3, 185, Assets.spriteN);
+        g.drawSprite(20, 30, 12, 3, 185, Assets.longArrowRegion);
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class Level12 extends BoardScreen {
         unusedCounter  = 12;
         limit          = 2;
 
-        screen   = Assets.lastMusic;
-        renderer = Assets.textureA;
+        screen   = Assets.atSeaMusic;
+        renderer = Assets.deckDayTexture;
 
         // The only tile here. Crate 1 starts 8 units above it in the same column (65.5 − 57.5),
         // and the MenuItem sits lower in that column at 43.5.

@@ -15,8 +15,8 @@ public final class Level14 extends BoardScreen {
         unusedCounter  = 14;
         limit          = 2;
 
-        screen   = Assets.lastMusic;
-        renderer = Assets.textureA;
+        screen   = Assets.atSeaMusic;
+        renderer = Assets.deckDayTexture;
 
         links.add(new Tile (13.5f, 50.5f, 1));
         links.add(new Tile (34.5f, 50.5f, 2));

@@ -16,8 +16,8 @@ public final class Level15 extends BoardScreen {
         // limit is 5 here, the largest value among Level8 to Level20.
         limit          = 5;
 
-        screen   = Assets.lastMusic;
-        renderer = Assets.textureA;
+        screen   = Assets.atSeaMusic;
+        renderer = Assets.deckDayTexture;
 
         links.add(new Tile (13.5f, 43.5f, 1));
         links.add(new Tile (34.5f, 36.5f, 2));

@@ -16,8 +16,8 @@ public final class Level16 extends BoardScreen {
         limit          = 3;
 
         screen   = Assets.gameMusic;
-        // From here through Level20 the renderer is textureB and the music returns to gameMusic.
-        renderer = Assets.textureB;
+        // From here through Level20 the renderer is deckNightTexture and the music returns to gameMusic.
+        renderer = Assets.deckNightTexture;
 
         links.add(new Tile (13.5f, 36.5f, 1));
         links.add(new Tile (34.5f, 43.5f, 2));

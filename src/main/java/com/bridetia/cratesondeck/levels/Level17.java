@@ -16,7 +16,7 @@ public final class Level17 extends BoardScreen {
         limit          = 4;
 
         screen   = Assets.gameMusic;
-        renderer = Assets.textureB;
+        renderer = Assets.deckNightTexture;
 
         links.add(new Tile (13.5f, 64.5f, 1));
         links.add(new Tile (41.5f, 29.5f, 2));

@@ -16,7 +16,7 @@ public final class Level18 extends BoardScreen {
         limit          = 2;
 
         screen   = Assets.gameMusic;
-        renderer = Assets.textureB;
+        renderer = Assets.deckNightTexture;
 
         links.add(new Tile ( 6.5f, 64.5f, 1));
         links.add(new Tile (34.5f, 29.5f, 2));

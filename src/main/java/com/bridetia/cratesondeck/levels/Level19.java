@@ -16,7 +16,7 @@ public final class Level19 extends BoardScreen {
         limit          = 2;
 
         screen   = Assets.gameMusic;
-        renderer = Assets.textureB;
+        renderer = Assets.deckNightTexture;
 
         links.add(new Tile ( 6.5f, 71.5f, 1));
         links.add(new Tile (13.5f, 15.5f, 2));

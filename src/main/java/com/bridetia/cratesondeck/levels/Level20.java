@@ -16,7 +16,7 @@ public final class Level20 extends BoardScreen {
         limit          = 4;
 
         screen   = Assets.gameMusic;
-        renderer = Assets.textureB;
+        renderer = Assets.deckNightTexture;
 
         // Three tile numbers here. Each tile has exactly one crate carrying its number.
         links.add(new Tile (13.5f, 22.5f, 1));

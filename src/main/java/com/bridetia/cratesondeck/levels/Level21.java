@@ -21,8 +21,8 @@ public final class Level21 extends BoardScreen {
 		
 		unusedCounter = 21;
 		limit = 2;
-		screen = Assets.lastMusic;
-		renderer = Assets.textureB;
+		screen = Assets.atSeaMusic;
+		renderer = Assets.deckNightTexture;
         
 		// Tile number 1 matches the Crate built with 1 below. Keep the two in step when editing.
 		links.add(new Tile(41.5f, 29.5f, 1));
@@ -47,10 +47,10 @@ public final class Level21 extends BoardScreen {
 	
 	@Override
 	public void drawBackground(SpriteBatcher renderer) {
-		Assets.fontO.drawWrappedText(renderer, "DYNAMITE WILL EXPLODE AFTER A CERTAIN NUMBER OF TURNS", 18f, 44f, 2.6f, 30f, 5f);
-		Assets.fontO.drawWrappedText(renderer, "DON'T BLOW UP THE TREASURE CHEST!", 12f, 22f, 2.3f, 25f, 10f);
+		Assets.hintFont.drawWrappedText(renderer, "DYNAMITE WILL EXPLODE AFTER A CERTAIN NUMBER OF TURNS", 18f, 44f, 2.6f, 30f, 5f);
+		Assets.hintFont.drawWrappedText(renderer, "DON'T BLOW UP THE TREASURE CHEST!", 12f, 22f, 2.3f, 25f, 10f);
     	
-		renderer.drawSprite(27.5f, 30f, 7f, 2.5f, 277f, Assets.spriteL);
+		renderer.drawSprite(27.5f, 30f, 7f, 2.5f, 277f, Assets.arrowRegion);
 	}
 	
 	@Override

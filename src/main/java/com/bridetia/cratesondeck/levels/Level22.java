@@ -16,8 +16,8 @@ public final class Level22 extends BoardScreen {
 		
 		unusedCounter = 22;
 		limit = 1;
-		screen = Assets.lastMusic;
-		renderer = Assets.textureB;
+		screen = Assets.atSeaMusic;
+		renderer = Assets.deckNightTexture;
         
 		// This tile shares its spot, 6.5/71.5, with the plain Crate added second below. Its number
 		// 1 matches the first Crate's.

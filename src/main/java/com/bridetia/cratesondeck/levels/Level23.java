@@ -16,8 +16,8 @@ public final class Level23 extends BoardScreen {
 		
 		unusedCounter = 23;
 		limit = 2;
-		screen = Assets.lastMusic;
-		renderer = Assets.textureB;
+		screen = Assets.atSeaMusic;
+		renderer = Assets.deckNightTexture;
         
 		// Tile numbers 1 and 2 match the Crates built with 1 and 2 below. Keep both sides in step
 		// when editing either one.

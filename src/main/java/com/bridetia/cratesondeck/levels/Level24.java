@@ -18,8 +18,8 @@ public final class Level24 extends BoardScreen {
 		
 		unusedCounter = 24;
 		limit = 1;
-		screen = Assets.lastMusic;
-		renderer = Assets.textureB;
+		screen = Assets.atSeaMusic;
+		renderer = Assets.deckNightTexture;
         
 		// The tile numbers 1, 1, 2, 3, 3, 4 match the six numbered Crates one for one. Four tiles
 		// share a spot with a crate: 13.5/64.5, 27.5/64.5, 34.5/64.5 and 34.5/57.5.

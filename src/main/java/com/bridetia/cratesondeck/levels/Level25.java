@@ -16,8 +16,8 @@ public final class Level25 extends BoardScreen {
 		
 		unusedCounter = 25;
 		limit = 3;
-		screen = Assets.lastMusic;
-		renderer = Assets.textureB;
+		screen = Assets.atSeaMusic;
+		renderer = Assets.deckNightTexture;
         
 		// There are three tiles, numbered 1 to 3. Each is matched by one Crate below with the same
 		// number.

@@ -17,10 +17,10 @@ public final class Level26 extends BoardScreen {
 		
 		unusedCounter = 26;
 		limit = 1;
-		// Level21 to Level25 use lastMusic and textureB, but this level switches to gameMusic and
-		// textureC.
+		// Level21 to Level25 use atSeaMusic and deckNightTexture, but this level switches to gameMusic
+		// and deckGhostTexture.
 		screen = Assets.gameMusic;
-		renderer = Assets.textureC;
+		renderer = Assets.deckGhostTexture;
         
 		// Tile numbers 1 to 3 each match one Crate below with the same number.
 		links.add(new Tile(41.5f, 8.5f, 1));

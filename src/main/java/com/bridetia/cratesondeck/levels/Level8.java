@@ -15,7 +15,7 @@ public final class Level8 extends BoardScreen {
         limit          = 1;
 
         screen   = Assets.gameMusic;
-        renderer = Assets.textureA;
+        renderer = Assets.deckDayTexture;
 
         links.add(new Tile (34.5f, 64.5f, 1));
         links.add(new Tile (20.5f, 71.5f, 2));

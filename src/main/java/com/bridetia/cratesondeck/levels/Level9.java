@@ -15,7 +15,7 @@ public final class Level9 extends BoardScreen {
         limit          = 2;
 
         screen   = Assets.gameMusic;
-        renderer = Assets.textureA;
+        renderer = Assets.deckDayTexture;
 
         // Every x position in these levels is one of six columns 7 apart, from 6.5 to 41.5.
         links.add(new Tile (34.5f, 57.5f, 1));

@@ -15,8 +15,8 @@ public final class LevelFive extends BoardScreen {
     public LevelFive() {
         unusedCounter = 5;
         limit = 2;
-        screen = Assets.lastMusic;
-        renderer = Assets.textureA;
+        screen = Assets.atSeaMusic;
+        renderer = Assets.deckDayTexture;
 
         // Tile 1 at (13.5, 64.5) sits 1 unit below crate 1 at (13.5, 65.5), in the same column.
         links.add(new Tile(13.5f, 64.5f, 1));

@@ -9,15 +9,15 @@ import com.bridetia.cratesondeck.PlayScreen2;
 import com.bridetia.cratesondeck.Tile;
 
 /**
- * Uses lastMusic and textureA like levels 1 to 5.
+ * Uses atSeaMusic and deckDayTexture like levels 1 to 5.
  */
 public final class LevelFour extends BoardScreen {
 
     public LevelFour() {
         unusedCounter = 4;
         limit = 1;
-        screen = Assets.lastMusic;
-        renderer = Assets.textureA;
+        screen = Assets.atSeaMusic;
+        renderer = Assets.deckDayTexture;
 
         // Tile 1 is at x 13.5. Crate 1 starts two columns away at 27.5, above the unnumbered
         // crates at y 54.5 to 58.5.

@@ -16,20 +16,20 @@ import com.bridetia.cratesondeck.Tile;
 public final class LevelOne extends BoardScreen {
     @Override
     public void drawBackground(SpriteBatcher g) {
-        Assets.fontO.drawWrappedText(g, "GET THE TREASURE CHEST TO THE X!", 28, 40, 2.6f, 30, -5);
-        Assets.fontO.drawWrappedText(g, "TOUCH AND DRAG TO MOVE CRATES SIDE TO SIDE", 12, 26.5f, 2.5f, 24, 15);
-        g.drawSprite(12, 15, 6, 2.5f, 110, Assets.spriteL);
-        g.drawSprite(17, 15.5f, 7, 2.5f, 130, Assets.spriteL);
-        g.drawSprite(39, 23, 16, 4, -109, Assets.spriteN);
-        g.drawSprite(7.2f, 8.5f, 4, 2, Assets.spriteL);
-        g.drawSprite(26.4f, 8.5f, -4, 2, Assets.spriteL);
+        Assets.hintFont.drawWrappedText(g, "GET THE TREASURE CHEST TO THE X!", 28, 40, 2.6f, 30, -5);
+        Assets.hintFont.drawWrappedText(g, "TOUCH AND DRAG TO MOVE CRATES SIDE TO SIDE", 12, 26.5f, 2.5f, 24, 15);
+        g.drawSprite(12, 15, 6, 2.5f, 110, Assets.arrowRegion);
+        g.drawSprite(17, 15.5f, 7, 2.5f, 130, Assets.arrowRegion);
+        g.drawSprite(39, 23, 16, 4, -109, Assets.longArrowRegion);
+        g.drawSprite(7.2f, 8.5f, 4, 2, Assets.arrowRegion);
+        g.drawSprite(26.4f, 8.5f, -4, 2, Assets.arrowRegion);
     }
 
     public LevelOne() {
         unusedCounter = 1;
         limit = 0;
-        screen = Assets.lastMusic;
-        renderer = Assets.textureA;
+        screen = Assets.atSeaMusic;
+        renderer = Assets.deckDayTexture;
 
         // Tile number 1 has exactly one crate with the same number; the second crate gets no
         // number.

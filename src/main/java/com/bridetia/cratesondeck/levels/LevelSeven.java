@@ -17,7 +17,7 @@ public final class LevelSeven extends BoardScreen {
         unusedCounter = 7;
         limit = 1;
         screen = Assets.gameMusic;
-        renderer = Assets.textureA;
+        renderer = Assets.deckDayTexture;
 
         // Tiles 1 and 2 share column 34.5 on adjacent rows, 15.5 and 22.5, 7 apart. Crates 1 and 2
         // are the two numbered crates.
@@ -33,7 +33,7 @@ public final class LevelSeven extends BoardScreen {
 
     @Override
     public void drawBackground(SpriteBatcher g) {
-        Assets.fontO.drawWrappedText(g, "GET MULTIPLE TREASURE CHESTS TO THEIR X'S AT THE SAME TIME", 16, 50, 2.6f, 30, 7);
+        Assets.hintFont.drawWrappedText(g, "GET MULTIPLE TREASURE CHESTS TO THEIR X'S AT THE SAME TIME", 16, 50, 2.6f, 30, 7);
     }
 
     @Override

@@ -9,15 +9,15 @@ import com.bridetia.cratesondeck.PlayScreen2;
 import com.bridetia.cratesondeck.Tile;
 
 /**
- * First level set to Assets.gameMusic. Levels 1 to 5 use lastMusic, while renderer stays textureA
- * through LevelSeven.
+ * First level set to Assets.gameMusic. Levels 1 to 5 use atSeaMusic, while renderer stays
+ * deckDayTexture through LevelSeven.
  */
 public final class LevelSix extends BoardScreen {
     public LevelSix() {
         unusedCounter = 6;
         limit = 2;
         screen = Assets.gameMusic;
-        renderer = Assets.textureA;
+        renderer = Assets.deckDayTexture;
 
         links.add(new Tile(20.5f, 50.5f, 1));
         // Thirteen crates, and only the first is numbered. The rest are near mirror pairs about x

@@ -19,7 +19,7 @@ public final class LevelThirty extends BoardScreen {
         unusedCounter = 30;
         limit = 4;
         screen = Assets.gameMusic;
-        renderer = Assets.textureC;
+        renderer = Assets.deckGhostTexture;
 
         // Four tile numbers, 1 to 4, each with one crate numbered the same.
         links.add(new Tile(13.5f, 43.5f, 1));

@@ -15,8 +15,8 @@ public final class LevelThree extends BoardScreen {
     public LevelThree() {
         unusedCounter = 3;
         limit = 0;
-        screen = Assets.lastMusic;
-        renderer = Assets.textureA;
+        screen = Assets.atSeaMusic;
+        renderer = Assets.deckDayTexture;
 
         // Tile 1 is on the lowest row, y 8.5, in the same column as crate 1, which starts at y
         // 67.5.

@@ -18,7 +18,7 @@ public final class LevelTwentyEight extends BoardScreen {
         unusedCounter = 28;
         limit = 5;
         screen = Assets.gameMusic;
-        renderer = Assets.textureC;
+        renderer = Assets.deckGhostTexture;
 
         // Two tile numbers, 1 and 2, each with one crate numbered the same. The other five crates
         // and eight MenuItems carry no number.

@@ -15,7 +15,7 @@ public final class LevelTwentyNine extends BoardScreen {
         unusedCounter = 29;
         limit = 4;
         screen = Assets.gameMusic;
-        renderer = Assets.textureC;
+        renderer = Assets.deckGhostTexture;
 
         // Tiles are added in the number order 1, 3, 2. The crates below still hold exactly one
         // each of 1, 2 and 3, added in order.

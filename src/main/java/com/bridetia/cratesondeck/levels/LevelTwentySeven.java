@@ -20,7 +20,7 @@ public final class LevelTwentySeven extends BoardScreen {
         unusedCounter = 27;
         limit = 1;
         screen = Assets.gameMusic;
-        renderer = Assets.textureC;
+        renderer = Assets.deckGhostTexture;
 
         // Tiles 1 to 4 are each matched by one crate numbered the same below.
         links.add(new Tile(20.5f, 64.5f, 1));
