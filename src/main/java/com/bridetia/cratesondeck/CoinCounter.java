@@ -1,25 +1,29 @@
 package com.bridetia.cratesondeck;
 
+import com.bridetia.badlogic.gl.SpriteBatcher;
+import com.bridetia.badlogic.gl.TextureRegion;
+import com.bridetia.badlogic.math.Vector2;
+
 /**
  * Draws the coin total for a range of levels as "earned / possible" in a fixed spot near the top
  * of the screen.
  */
 public final class CoinCounter {
-    com.bridetia.badlogic.math.Vector2 unitX;
-    com.bridetia.badlogic.math.Vector2 unitY;
-    com.bridetia.badlogic.math.Vector2 leftPos;
-    com.bridetia.badlogic.gl.SpriteBatcher batcher;
-    com.bridetia.badlogic.math.Vector2 rightPos;
-    com.bridetia.badlogic.gl.TextureRegion leftCoin;
-    com.bridetia.badlogic.gl.TextureRegion rightCoin;
-    com.bridetia.badlogic.gl.TextureRegion middleCoin;
+    Vector2 unitX;
+    Vector2 unitY;
+    Vector2 leftPos;
+    SpriteBatcher batcher;
+    Vector2 rightPos;
+    TextureRegion leftCoin;
+    TextureRegion rightCoin;
+    TextureRegion middleCoin;
 
-    public CoinCounter(com.bridetia.badlogic.gl.SpriteBatcher batcher) {
+    public CoinCounter(SpriteBatcher batcher) {
         this.batcher = batcher;
-        unitX = new com.bridetia.badlogic.math.Vector2(1.0F, 0.0F);
-        unitY = new com.bridetia.badlogic.math.Vector2(0.0F, 1.0F);
-        leftPos = new com.bridetia.badlogic.math.Vector2(0.0F, 0.0F);
-        rightPos = new com.bridetia.badlogic.math.Vector2(0.0F, 0.0F);
+        unitX = new Vector2(1.0F, 0.0F);
+        unitY = new Vector2(0.0F, 1.0F);
+        leftPos = new Vector2(0.0F, 0.0F);
+        rightPos = new Vector2(0.0F, 0.0F);
         this.leftCoin = Assets.emptyCoinRegion;
         middleCoin = this.leftCoin;
         rightCoin = this.leftCoin;

@@ -209,7 +209,7 @@ public class LevelSelectScreen extends Screen {
     public final void resume() {
 
         GL10 gl = graphics.getGL();
-        gl.glClear(gl.GL_COLOR_BUFFER_BIT);
+        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
         batcher.beginBatch(cursorSprite);
         batcher.drawSprite(24, 40, 48, 80, Assets.backgroundRegion);

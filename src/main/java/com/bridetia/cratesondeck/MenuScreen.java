@@ -168,7 +168,7 @@ public final class MenuScreen extends Screen {
     public void resume() {
 
         GL10 gl = graphics.getGL();
-        gl.glClear(gl.GL_COLOR_BUFFER_BIT);
+        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
         batcher.beginBatch(Assets.titleTexture);
         batcher.drawSprite(24, 40, 48, 80, Assets.backgroundRegion);

@@ -1,8 +1,14 @@
 package com.bridetia.cratesondeck;
 
+import com.bridetia.badlogic.framework.GLGraphics;
 import com.bridetia.badlogic.framework.Game;
 import com.bridetia.badlogic.framework.Screen;
 import com.bridetia.badlogic.framework.TouchEvent;
+import com.bridetia.badlogic.gl.Camera2D;
+import com.bridetia.badlogic.gl.SpriteBatcher;
+import com.bridetia.badlogic.math.OverlapTester;
+import com.bridetia.badlogic.math.Rectangle;
+import com.bridetia.badlogic.math.Vector2;
 
 import java.util.List;
 
@@ -18,18 +24,18 @@ public final class PlayScreen extends Screen {
     LevelView controls;
     ButtonPanel quitDialog;
     ShapeDrawer overlay;
-    com.bridetia.badlogic.gl.SpriteBatcher batcher;
-    com.bridetia.badlogic.gl.Camera2D camera;
-    com.bridetia.badlogic.math.Vector2 startPos;
-    com.bridetia.badlogic.math.Vector2 leftPos;
-    com.bridetia.badlogic.math.Vector2 iconPos;
-    com.bridetia.badlogic.math.Vector2 counterPos;
-    com.bridetia.badlogic.math.Vector2 touchPoint;
-    com.bridetia.badlogic.math.Rectangle touchZone;
-    com.bridetia.badlogic.math.Vector2 forward;
-    com.bridetia.badlogic.math.Vector2 sideways;
+    SpriteBatcher batcher;
+    Camera2D camera;
+    Vector2 startPos;
+    Vector2 leftPos;
+    Vector2 iconPos;
+    Vector2 counterPos;
+    Vector2 touchPoint;
+    Rectangle touchZone;
+    Vector2 forward;
+    Vector2 sideways;
     GameState gameState;
-    com.bridetia.badlogic.framework.GLGraphics glGraphics;
+    GLGraphics glGraphics;
     float touchX;
     float touchY;
     float swipeTime;
@@ -149,22 +155,22 @@ public final class PlayScreen extends Screen {
     public PlayScreen(Game game, BoardScreen boardScreen) {
         super(game);
         this.buttonPressed = new boolean[5];
-        this.startPos = new com.bridetia.badlogic.math.Vector2();
-        this.leftPos = new com.bridetia.badlogic.math.Vector2();
-        this.iconPos = new com.bridetia.badlogic.math.Vector2();
-        this.counterPos = new com.bridetia.badlogic.math.Vector2();
-        this.touchZone = new com.bridetia.badlogic.math.Rectangle(0.0f, 0.0f, 6f, 6f);
+        this.startPos = new Vector2();
+        this.leftPos = new Vector2();
+        this.iconPos = new Vector2();
+        this.counterPos = new Vector2();
+        this.touchZone = new Rectangle(0.0f, 0.0f, 6f, 6f);
         glGraphics = game.getGLGraphics();
         gameState = game.getGameState();
-        camera = new com.bridetia.badlogic.gl.Camera2D(glGraphics);
+        camera = new Camera2D(glGraphics);
         world = boardScreen;
-        batcher = new com.bridetia.badlogic.gl.SpriteBatcher(glGraphics, 500);
-        forward = new com.bridetia.badlogic.math.Vector2();
-        sideways = new com.bridetia.badlogic.math.Vector2();
+        batcher = new SpriteBatcher(glGraphics, 500);
+        forward = new Vector2();
+        sideways = new Vector2();
         overlay = new ShapeDrawer(this, world, batcher);
         controls = new LevelView(this, gameState, batcher);
         quitDialog = new ButtonPanel(this);
-        touchPoint = new com.bridetia.badlogic.math.Vector2();
+        touchPoint = new Vector2();
         elapsedTime = 4;
         swipeDirection = -1;
         pendingDirection = -1;
@@ -206,7 +212,7 @@ public final class PlayScreen extends Screen {
                     camera.touchToWorld(touchPoint);
                     // Releasing a touch on the pause zone pauses the game and skips the board
                     // update for this frame.
-                    if (event.type == 1 && com.bridetia.badlogic.math.OverlapTester.pointInRectangle(touchZone, touchPoint)) {
+                    if (event.type == 1 && OverlapTester.pointInRectangle(touchZone, touchPoint)) {
                         Assets.playSound(Assets.soundSnap09);
                         elapsedTime = 3;
                         return;
@@ -351,45 +357,45 @@ public final class PlayScreen extends Screen {
                 continue;
             }
             if (event.type == 0) {
-                if (com.bridetia.badlogic.math.OverlapTester.pointInCircle(controls.soundBounds, touchPoint)) {
+                if (OverlapTester.pointInCircle(controls.soundBounds, touchPoint)) {
                     buttonPressed[0] = true;
                 }
-                if (com.bridetia.badlogic.math.OverlapTester.pointInCircle(controls.quitBounds, touchPoint)) {
+                if (OverlapTester.pointInCircle(controls.quitBounds, touchPoint)) {
                     buttonPressed[4] = true;
                 }
-                if (com.bridetia.badlogic.math.OverlapTester.pointInRectangle(controls.topBounds, touchPoint)) {
+                if (OverlapTester.pointInRectangle(controls.topBounds, touchPoint)) {
                     buttonPressed[1] = true;
                 }
-                if (com.bridetia.badlogic.math.OverlapTester.pointInRectangle(controls.middleBounds, touchPoint)) {
+                if (OverlapTester.pointInRectangle(controls.middleBounds, touchPoint)) {
                     buttonPressed[2] = true;
                 }
-                if (com.bridetia.badlogic.math.OverlapTester.pointInRectangle(controls.bottomBounds, touchPoint)) {
+                if (OverlapTester.pointInRectangle(controls.bottomBounds, touchPoint)) {
                     buttonPressed[3] = true;
                 }
             }
             if (event.type == 1) {
-                if (com.bridetia.badlogic.math.OverlapTester.pointInCircle(controls.soundBounds, touchPoint) && buttonPressed[0]) {
+                if (OverlapTester.pointInCircle(controls.soundBounds, touchPoint) && buttonPressed[0]) {
                     gameState.toggleMute();
                     Assets.playSound(Assets.soundSnap09);
                 }
-                if (com.bridetia.badlogic.math.OverlapTester.pointInCircle(controls.quitBounds, touchPoint) && buttonPressed[4]) {
+                if (OverlapTester.pointInCircle(controls.quitBounds, touchPoint) && buttonPressed[4]) {
                     Assets.playSound(Assets.soundSnap09);
                     // The current state is kept so backing out of the dialog returns to it.
                     quitDialog.nextState = elapsedTime;
                     elapsedTime = 5;
                     quitDialog.updateButtons(game, forward, sideways);
                 }
-                if (com.bridetia.badlogic.math.OverlapTester.pointInRectangle(controls.topBounds, touchPoint) && buttonPressed[1]) {
+                if (OverlapTester.pointInRectangle(controls.topBounds, touchPoint) && buttonPressed[1]) {
                     Assets.playSound(Assets.soundSnap09);
                     Assets.pauseMusic();
                     world.resume(this);
                 }
-                if (com.bridetia.badlogic.math.OverlapTester.pointInRectangle(controls.middleBounds, touchPoint) && buttonPressed[2]) {
+                if (OverlapTester.pointInRectangle(controls.middleBounds, touchPoint) && buttonPressed[2]) {
                     Assets.playSound(Assets.soundSnap09);
                     Assets.stopMusic();
                     world.start(game);
                 }
-                if (com.bridetia.badlogic.math.OverlapTester.pointInRectangle(controls.bottomBounds, touchPoint) && buttonPressed[3]) {
+                if (OverlapTester.pointInRectangle(controls.bottomBounds, touchPoint) && buttonPressed[3]) {
                     Assets.playSound(Assets.soundSnap09);
                     // The bottom button resumes play when paused and moves on when solved. In the
                     // failed state it does nothing.
@@ -421,7 +427,7 @@ public final class PlayScreen extends Screen {
     @Override
     public final void resume() {
         GL10 gl = glGraphics.getGL();
-        gl.glClear(16384);
+        gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
         this.batcher.beginBatch(world.renderer);
         batcher.drawSprite(24.0f, 40.0f, 48.0f, 80.0f, Assets.backgroundRegion);
         world.drawForeground(batcher);
@@ -563,14 +569,14 @@ public final class PlayScreen extends Screen {
     public final void dispose() {
         GL10 gl = glGraphics.getGL();
         gl.glViewport(0, 0, glGraphics.getWidth(), glGraphics.getHeight());
-        gl.glMatrixMode(5889);
+        gl.glMatrixMode(GL10.GL_PROJECTION);
         gl.glLoadIdentity();
         gl.glOrthof(0.0f, 48.0f, 0.0f, 80.0f, -1.0f, 1.0f);
-        gl.glMatrixMode(5888);
+        gl.glMatrixMode(GL10.GL_MODELVIEW);
         gl.glLoadIdentity();
-        gl.glEnable(3553);
-        gl.glEnable(3042);
-        gl.glBlendFunc(770, 771);
+        gl.glEnable(GL10.GL_TEXTURE_2D);
+        gl.glEnable(GL10.GL_BLEND);
+        gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
     }
 
     /**
