@@ -370,7 +370,7 @@ public class Device {
 
 	String play(Object screen) {
 		Object world = get(screen, "world");
-		return "level: " + get(world, "unusedCounter") + " state: " + get(screen, "elapsedTime") + " moves: " + BoardScreen.stepCount
+		return "level: " + get(world, "levelNumber") + " state: " + get(screen, "state") + " moves: " + BoardScreen.moveCount
 				+ " gravity: " + num(BoardScreen.gravity.x) + "," + num(BoardScreen.gravity.y) + " stars: " + get(screen, "stars");
 	}
 
@@ -415,7 +415,7 @@ public class Device {
 		out.println("unlocked levels: " + open);
 		out.println("sound: " + (GameState.soundEnabled ? "on" : "off") + ", numLaunches: " + gs.numLaunches + ", daysPassed: " + gs.daysPassed);
 		Object music = Assets.currentMusic;
-		String track = music == null ? "none" : music == get(Assets.class, "menuMusic") ? "menu" : music == Assets.gameMusic ? "game" : music == Assets.atSeaMusic ? "last" : "an earlier load's track";
+		String track = music == null ? "none" : music == get(Assets.class, "menuMusic") ? "menu" : music == Assets.gameMusic ? "game" : music == Assets.atSeaMusic ? "at sea" : "an earlier load's track";
 		boolean playing = music != null && ((android.media.MediaPlayer) get(music, "player")).isPlaying();
 		out.println("music: " + track + (music == null ? "" : playing ? " playing" : " not playing"));
 		Object screen = get(game, "screen");
@@ -423,15 +423,15 @@ public class Device {
 		if (screen != null && screen.getClass().getSimpleName().equals("PlayScreen")) {
 			out.println(play(screen));
 			StringBuilder crates = new StringBuilder();
-			for (Object crate : BoardScreen.items) {
+			for (Object crate : BoardScreen.crates) {
 				Object position = get(crate, "position");
-				crates.append(crates.length() == 0 ? "" : " ").append(get(crate, "status")).append("@")
+				crates.append(crates.length() == 0 ? "" : " ").append(get(crate, "type")).append("@")
 						.append(num((Float) get(position, "x"))).append(",").append(num((Float) get(position, "y")))
 						.append((Integer) get(crate, "frozen") == 1 ? " frozen" : "").append((Integer) get(crate, "destroyed") == 1 ? " destroyed" : "");
 			}
 			out.println("crates: " + crates);
 			StringBuilder tiles = new StringBuilder();
-			for (Object tile : (List<?>) get(get(screen, "world"), "links")) {
+			for (Object tile : (List<?>) get(get(screen, "world"), "tiles")) {
 				Object center = get(tile, "center");
 				tiles.append(tiles.length() == 0 ? "" : " ").append(get(tile, "type")).append("@")
 						.append(num((Float) get(center, "x"))).append(",").append(num((Float) get(center, "y")));

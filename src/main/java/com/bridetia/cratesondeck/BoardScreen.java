@@ -19,10 +19,10 @@ import java.util.List;
  * every instance shares them and each constructor clears them.
  */
 public abstract class BoardScreen {
-	 public static int dragIndex;
-	 public static int stepCount;
-	 public List links;
-	 public static List items;
+	 public static int rotation;
+	 public static int moveCount;
+	 public List tiles;
+	 public static List crates;
 	 /**
 	  * The walls frame a 48 by 80 area. Crate centres are held at least half a crate inside x
 	  * 3..45 and y 5..75.
@@ -32,51 +32,50 @@ public abstract class BoardScreen {
 	 public static final Rectangle top = new Rectangle(0, 75, 48, 5);
 	 public static final Rectangle bottom = new Rectangle(0, 0, 48, 5);
 	 public static Vector2 gravity;
-	 public static List tempshapes;
+	 public static List solidCrates;
 
 	public Crate selected = null;
 	 public Vector2 touchPoint;
 	 public int placedCount;
 	 public int status = 0;
 	 public int count = 0;
-	 public String text = "0";
-	public float initPos = 0, space = 0;
+	 public String moveText = "0";
+	public float initPos = 0, dragOffset = 0;
 	 public int shiftCount = 0;
-	 public Music screen;
+	 public Music music;
 	 public int limit = 3;
-	 public Texture renderer;
-	 public int unusedCounter;
+	 public Texture deckTexture;
+	 public int levelNumber;
 	public BoardScreen(){
 	gravity = new Vector2();
-	dragIndex = 0;
-	 links = new ArrayList();
-	 items = new ArrayList();
+	rotation = 0;
+	 tiles = new ArrayList();
+	 crates = new ArrayList();
 	 touchPoint = new Vector2();
-	 stepCount = 0;
+	 moveCount = 0;
 	}
-	public abstract void start(Game game);
-	public abstract void resume(PlayScreen board);
+	public abstract void showLevelSelect(Game game);
+	public abstract void restart(PlayScreen board);
 	public abstract void transition(PlayScreen board, Game game);
 	
 	public static void update(float deltaTime){
-		List shapeList = items;
 		// Caps the step at 0.05 s so a long frame cannot move a crate a large distance in one
 		// update.
 		if (deltaTime > 0.05f)
 			deltaTime = 0.05f;
 		// Walks backwards so removing a crate does not skip the one after it.
-		for (int i = shapeList.size()-1; i >= 0;  i--) {
-			Crate s = (Crate) shapeList.get(i);
+		for (int i = crates.size()-1; i >= 0;  i--) {
+			Crate s = (Crate) crates.get(i);
 				s.update(deltaTime);
 				if (s.destroyed == 1 && s.elapsed > 0.96f)
-					shapeList.remove(s);
+					crates.remove(s);
 		}
 		resolveOverlaps();
 	}
 	public static boolean anyMoving() {
 		boolean moving = false;
-		for (int i = 0; i < items.size(); i++) {
-			Crate e = (Crate) items.get(i);
+		for (int i = 0; i < crates.size(); i++) {
+			Crate e = (Crate) crates.get(i);
 			if (e.velocity.x != 0 || e.velocity.y != 0) {
 				moving = true;
 				break;
@@ -88,10 +87,10 @@ public abstract class BoardScreen {
 	/**
 	 * True when any crate has destroyed == 1, meaning it is still waiting to be removed.
 	 */
-	public static boolean anySelected() {
+	public static boolean anyExploding() {
 		boolean selected = false;
-		for (int i = 0; i < items.size(); i++) {
-			Crate e = (Crate) items.get(i);
+		for (int i = 0; i < crates.size(); i++) {
+			Crate e = (Crate) crates.get(i);
 			if (e.destroyed == 1) {
 				selected = true;
 				break;
@@ -106,11 +105,10 @@ public abstract class BoardScreen {
 	 * Frozen crates are never moved here.
 	 */
 	private static void resolveOverlaps(){
-		List items = BoardScreen.items;
 		
 		// keep every crate inside the walls
-		for(int i = 0; i < items.size(); i++){
-			Crate s = (Crate) items.get(i);
+		for(int i = 0; i < crates.size(); i++){
+			Crate s = (Crate) crates.get(i);
 			if(s.position.x < leftWall.width + s.width/2){
 				s.position.x = leftWall.width + s.width/2;
 				s.settle();
@@ -130,14 +128,13 @@ public abstract class BoardScreen {
 
 			}
 			// stack overlapping crates along the gravity axis
-			List sorted = items;
 			if(gravity.y != 0){
-			Collections.sort(sorted, new CrateYComparator());
-			int largeList = sorted.size()-1;
-			for(int i = 0; i < largeList; i++){
-				Crate shape1 = (Crate) sorted.get(i);
-				if(shape1.frozen != 1){for(int j = i+1; j < sorted.size(); j++){
-					Crate shape2 = (Crate) sorted.get(j); if(shape2.frozen != 1){
+			Collections.sort(crates, new CrateYComparator());
+			int last = crates.size()-1;
+			for(int i = 0; i < last; i++){
+				Crate shape1 = (Crate) crates.get(i);
+				if(shape1.frozen != 1){for(int j = i+1; j < crates.size(); j++){
+					Crate shape2 = (Crate) crates.get(j); if(shape2.frozen != 1){
 					float distX = Math.abs(shape1.position.x - shape2.position.x);
 					// The 0.1 margin keeps crates that only touch side to side in neighbouring
 					// columns from counting as overlapping.
@@ -173,12 +170,12 @@ public abstract class BoardScreen {
 				
 			}}}
 			else if(gravity.x != 0){
-				Collections.sort(sorted, new CrateXComparator());
-				int largeList = sorted.size()-1;
-				for(int i = 0; i < largeList; i++){
-					Crate shape1 = (Crate) sorted.get(i);
-					if(shape1.frozen != 1){for(int j = i+1; j < sorted.size(); j++){
-						Crate shape2 = (Crate) sorted.get(j); if(shape2.frozen != 1){
+				Collections.sort(crates, new CrateXComparator());
+				int last = crates.size()-1;
+				for(int i = 0; i < last; i++){
+					Crate shape1 = (Crate) crates.get(i);
+					if(shape1.frozen != 1){for(int j = i+1; j < crates.size(); j++){
+						Crate shape2 = (Crate) crates.get(j); if(shape2.frozen != 1){
 						float distY = Math.abs(shape1.position.y - shape2.position.y);
 						if(distY < shape1.height-0.1f){
 						float g = gravity.x/-80f;
@@ -213,63 +210,63 @@ public abstract class BoardScreen {
 
 	
 	/**
-	 * Collects status -3 crates into tempshapes. It keeps the current track playing if it is
+	 * Collects type -3 crates into solidCrates. It keeps the current track playing if it is
 	 * already this screen's music; otherwise it stops the current track and starts this screen's
 	 * music.
 	 */
 	public final void prepareFrame() {
 		
-		List source = items;
+		List source = crates;
 		List target = new ArrayList();
 		for (int j = 0; j < source.size(); j++) {
 			Crate e = (Crate) source.get(j);
-			if (e.status == -3)
+			if (e.type == -3)
 				target.add(e);
 		}
-		tempshapes = target;
-		if (Assets.currentMusic == screen) {
+		solidCrates = target;
+		if (Assets.currentMusic == music) {
 			Assets.setMusicVolume(0.8f);
 			Assets.playMusic(Assets.currentMusic);
 		} else {
 			Assets.stopMusic();
-			if (screen.isLoaded)
-				screen.setVolume(0.8f);
-			Assets.playMusic(screen);
+			if (music.isLoaded)
+				music.setVolume(0.8f);
+			Assets.playMusic(music);
 		
 		}
 	}
-	public final void handleTouches(List evnts, Camera2D camera) {
-		int len = evnts.size();
+	public final void handleTouches(List events, Camera2D camera) {
+		int len = events.size();
 		
 		for (int i = 0; i < len; i++) {
-			TouchEvent event = (TouchEvent) evnts.get(i);
+			TouchEvent event = (TouchEvent) events.get(i);
 
 			// Touches with delay > 0 are ignored entirely.
 			if (event.delay <= 0)
 
 			switch (event.type) {
 
-			// Grabs the first crate under the finger, unless it has status -3 or is frozen. Crates
-			// slide only across the gravity axis. initPos is the crate's cell position and space
+			// Grabs the first crate under the finger, unless it has type -3 or is frozen. Crates
+			// slide only across the gravity axis. initPos is the crate's cell position and dragOffset
 			// is the offset from it.
 			case 0: // touch down
 				if (selected == null) {
 					touchPoint.set(event.x, event.y);
 					camera.touchToWorld(touchPoint);
-					for (int s = 0; s < items.size(); s++) {
-						Crate shape = (Crate) items.get(s);
+					for (int s = 0; s < crates.size(); s++) {
+						Crate shape = (Crate) crates.get(s);
 						if (OverlapTester.pointInRectangle(shape.bounds,
-								touchPoint) && shape.status != -3
+								touchPoint) && shape.type != -3
 								&& shape.frozen != 1) {
 							selected = shape;
 							if (gravity.y != 0) {
 								initPos = selected.position.x;
-								space = touchPoint.x - initPos;
-								selected.position.x = initPos + space;
+								dragOffset = touchPoint.x - initPos;
+								selected.position.x = initPos + dragOffset;
 							} else {
 								initPos = selected.position.y;
-								space = touchPoint.y - initPos;
-								selected.position.y = initPos + space;
+								dragOffset = touchPoint.y - initPos;
+								selected.position.y = initPos + dragOffset;
 							}
 							resolveOverlaps();
 							break;
@@ -289,7 +286,7 @@ public abstract class BoardScreen {
 					selected.update(0);
 					selected = null;
 					initPos = 0;
-					space = 0;
+					dragOffset = 0;
 
 				}
 				break;
@@ -300,91 +297,90 @@ public abstract class BoardScreen {
 					camera.touchToWorld(touchPoint);
 					if (gravity.y != 0) {
 
-						// space builds up the finger's distance from the crate. Once it reaches
+						// dragOffset builds up the finger's distance from the crate. Once it reaches
 						// one crate width, the crate moves exactly one cell. For example, width 6
-						// and space -7.5 gives a move of -6.
-						space = space + (touchPoint.x - selected.position.x);
-						float tSpaceX = Math.abs(space);
+						// and dragOffset -7.5 gives a move of -6.
+						dragOffset = dragOffset + (touchPoint.x - selected.position.x);
+						float tSpaceX = Math.abs(dragOffset);
 
 						if (tSpaceX >= selected.width) {
-							space = space / tSpaceX * selected.width;
-							selected.position.x = initPos + space;
+							dragOffset = dragOffset / tSpaceX * selected.width;
+							selected.position.x = initPos + dragOffset;
 							selected.update(0);
 
-							// If the move collides, the crate goes back to initPos and space is
+							// If the move collides, the crate goes back to initPos and dragOffset is
 							// kept, so the step is tried again on the next drag.
-							if (GridUtils.hasCollision(items))
+							if (GridUtils.hasCollision(crates))
 								selected.position.x = initPos;
 							else {
-								initPos += space;
-								space = 0;
+								initPos += dragOffset;
+								dragOffset = 0;
 							}
 						} else
-							selected.position.x = initPos + space;
+							selected.position.x = initPos + dragOffset;
 
 					} else {
 
-						space = space + (touchPoint.y - selected.position.y);
-						float tSpaceY = Math.abs(space);
+						dragOffset = dragOffset + (touchPoint.y - selected.position.y);
+						float tSpaceY = Math.abs(dragOffset);
 
 						if (tSpaceY >= selected.height) {
-							space = space / tSpaceY * selected.height;
-							selected.position.y = initPos + space;
+							dragOffset = dragOffset / tSpaceY * selected.height;
+							selected.position.y = initPos + dragOffset;
 							selected.update(0);
-							if (GridUtils.hasCollision(items))
+							if (GridUtils.hasCollision(crates))
 								selected.position.y = initPos;
 							else {
-								initPos += space;
-								space = 0;
+								initPos += dragOffset;
+								dragOffset = 0;
 							}
 						} else
-							selected.position.y = initPos + space;
+							selected.position.y = initPos + dragOffset;
 
 					}
 					selected.update(0);
 					resolveOverlaps();
 					// probe just past the crate in the gravity direction; if nothing is there, drop it
-					Crate shapeToCheck = selected;
-					int bl = 0;
+					int supported = 0;
 					if(gravity.y != 0){
 						// Probes a tenth of a crate past its leading edge in the gravity
 						// direction. With height 6, gravity.y = -80 and speedScale 1, that is y -
 						// 3.6.
-						float acheck = shapeToCheck.position.y - (shapeToCheck.height/2 + shapeToCheck.height/10)*gravity.y/-80 *shapeToCheck.speedScale;
-						for(int j = 0; j < items.size(); j++){
-							Crate s = (Crate)items.get(j);
+						float probe = selected.position.y - (selected.height/2 + selected.height/10)*gravity.y/-80 *selected.speedScale;
+						for(int j = 0; j < crates.size(); j++){
+							Crate s = (Crate)crates.get(j);
 							if(s.frozen != 1){
 							// The 0.3 inset at each corner keeps crates in neighbouring columns
 							// from counting as support. A probe beyond the floor or ceiling also
 							// counts as support.
-							if(OverlapTester.pointInRectangle(s.bounds, shapeToCheck.position.x - shapeToCheck.width/2 + 0.3f, acheck)
-									||OverlapTester.pointInRectangle(s.bounds, shapeToCheck.position.x + shapeToCheck.width/2 - 0.3f, acheck)
-							        ||acheck < bottom.height || acheck > top.lowerLeft.y){
-									bl = 1;
+							if(OverlapTester.pointInRectangle(s.bounds, selected.position.x - selected.width/2 + 0.3f, probe)
+									||OverlapTester.pointInRectangle(s.bounds, selected.position.x + selected.width/2 - 0.3f, probe)
+							        ||probe < bottom.height || probe > top.lowerLeft.y){
+									supported = 1;
 									break;
 							}}
 						}
 					}
 					else{
-						float acheck = shapeToCheck.position.x - (shapeToCheck.width/2 + shapeToCheck.width/10)*gravity.x/-80 *shapeToCheck.speedScale;
-						for(int j = 0; j < items.size(); j++){
-							Crate s = (Crate)items.get(j);
+						float probe = selected.position.x - (selected.width/2 + selected.width/10)*gravity.x/-80 *selected.speedScale;
+						for(int j = 0; j < crates.size(); j++){
+							Crate s = (Crate)crates.get(j);
 							if(s.frozen != 1){
-							if(OverlapTester.pointInRectangle(s.bounds, acheck, shapeToCheck.position.y - shapeToCheck.height/2 + 0.3f)
-									|| OverlapTester.pointInRectangle(s.bounds, acheck, shapeToCheck.position.y + shapeToCheck.height/2 - 0.3f)
-							        ||acheck < leftWall.width || acheck > rightWall.lowerLeft.x){
-									bl = 1;
+							if(OverlapTester.pointInRectangle(s.bounds, probe, selected.position.y - selected.height/2 + 0.3f)
+									|| OverlapTester.pointInRectangle(s.bounds, probe, selected.position.y + selected.height/2 - 0.3f)
+							        ||probe < leftWall.width || probe > rightWall.lowerLeft.x){
+									supported = 1;
 									break;
 							}}
 						}
 					}
 					// Nothing underneath, so the crate is snapped and released mid-drag.
-					if(bl == 0){
+					if(supported == 0){
 					GridUtils.snapToGrid(selected);
 					Assets.playSound(Assets.soundSnap01);
 					selected = null;
 					initPos = 0;
-					space = 0;
+					dragOffset = 0;
 
 						}
 				}
@@ -402,17 +398,17 @@ public abstract class BoardScreen {
 		
 	}
 	/**
-	 * A tile counts when a crate with a matching status sits exactly on its centre. This uses
+	 * A tile counts when a crate with a matching type sits exactly on its centre. This uses
 	 * exact float equality, so it relies on snapping. count is reset on both paths. An empty tile
 	 * list counts as solved.
 	 */
 	public final boolean isSolved() {
-		for (int l = 0; l < links.size(); l++) {
-			Tile p = (Tile) links.get(l);
+		for (int l = 0; l < tiles.size(); l++) {
+			Tile p = (Tile) tiles.get(l);
 			
-			for (int s = 0; s < items.size(); s++) {
-				Crate shape = (Crate) items.get(s);
-				if (p.type == shape.status) {
+			for (int s = 0; s < crates.size(); s++) {
+				Crate shape = (Crate) crates.get(s);
+				if (p.type == shape.type) {
 					
 					if(p.center.x == shape.position.x && p.center.y == shape.position.y)
 					count++;
@@ -420,7 +416,7 @@ public abstract class BoardScreen {
 			}
 
 		}
-		if (count == links.size()) {
+		if (count == tiles.size()) {
 			status = 1;
 			count = 0;
 			return true;
@@ -431,19 +427,19 @@ public abstract class BoardScreen {
 	}
 
 	/**
-	 * Counts crates with status > 0, or whose partner has status > 0. Fewer than the number of
+	 * Counts crates with type > 0, or whose partner has type > 0. Fewer than the number of
 	 * tiles means failed, and status becomes 2.
 	 */
 	public final boolean isFailed(){
-		for(int j = 0; j < items.size(); j++){
-			Crate s = (Crate) items.get(j);
-			if(s.status > 0)
+		for(int j = 0; j < crates.size(); j++){
+			Crate s = (Crate) crates.get(j);
+			if(s.type > 0)
 				placedCount++;
 			else if(s.partner != null)
-				if(s.partner.status > 0)
+				if(s.partner.type > 0)
 					placedCount++;
 		}
-		if(placedCount < links.size()){
+		if(placedCount < tiles.size()){
 			status = 2;
 			return true;
 		}

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Two round buttons below the board centre that turn with the board. The right one writes
- * nextState into the owner's elapsedTime, and the left one finishes the game.
+ * nextState into the owner's state, and the left one finishes the game.
  */
 public final class ButtonPanel {
 
@@ -110,7 +110,7 @@ public final class ButtonPanel {
                     if(rightPressed){
 
                         Assets.playSound(Assets.soundSnap09);
-                        owner.elapsedTime = nextState;
+                        owner.state = nextState;
 
                     }
                 }

@@ -17,9 +17,9 @@ public class Crate {
     Vector2 position;
     Vector2 velocity;
     Rectangle bounds;
-    int status;
+    int type;
     boolean moving;
-    int row;
+    int countdown;
     int slideSoundId;
     Crate partner;
     float elapsed;
@@ -44,7 +44,7 @@ public class Crate {
         speedScale = 1;
         position = new Vector2(x, y);
         bounds = new Rectangle(x - width / 2.0f, y - height / 2.0f, width, height);
-        this.status = status;
+        this.type = status;
         velocity = new Vector2();
     }
 

@@ -206,7 +206,7 @@ public class LevelSelectScreen extends Screen {
      * coins.
      */
     @Override
-    public final void resume() {
+    public final void present() {
 
         GL10 gl = graphics.getGL();
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
@@ -293,7 +293,7 @@ public class LevelSelectScreen extends Screen {
     }
 
     @Override
-    public final void dispose() {
+    public final void prepareGL() {
         GL10 gl = graphics.getGL();
         gl.glViewport(0, 0, graphics.getWidth(), graphics.getHeight());
         gl.glMatrixMode(GL10.GL_PROJECTION);

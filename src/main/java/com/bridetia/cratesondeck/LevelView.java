@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Draws the level panel rotated by BoardScreen.dragIndex. Every position is set by drawCrate()
+ * Draws the level panel rotated by BoardScreen.rotation. Every position is set by drawCrate()
  * from the board's unit vectors.
  */
 public final class LevelView {
@@ -138,39 +138,39 @@ public final class LevelView {
 
         }
 
-        levelNumber = owner.world.unusedCounter;
+        levelNumber = owner.world.levelNumber;
         // Folds the level number into a page of 30. For example, 45 shows as 15 and 75 as 15.
         if(levelNumber > 60) levelNumber -= 60;
         else if(levelNumber > 30) levelNumber -= 30;
 
         batcher.beginBatch(batch);
-        batcher.drawSprite(center.x, center.y, 48, 30, BoardScreen.dragIndex, Assets.panelRegion);
+        batcher.drawSprite(center.x, center.y, 48, 30, BoardScreen.rotation, Assets.panelRegion);
         Assets.menuFont.drawRotatedText(batcher, "LEVEL " + levelNumber,
-                labelPos.x, labelPos.y, 2.7f, BoardScreen.dragIndex, 0);
+                labelPos.x, labelPos.y, 2.7f, BoardScreen.rotation, 0);
         // "LEVEL " is six characters, so this draws the number again over the same place.
         Assets.menuFont.drawRotatedText(batcher, "      " + levelNumber,
-                labelPos.x, labelPos.y, 2.7f, BoardScreen.dragIndex, 0);
+                labelPos.x, labelPos.y, 2.7f, BoardScreen.rotation, 0);
         batcher.endBatch();
 
         batcher.beginBatch(Assets.menuAtlas);
         // crateSize and cellAngle are the width and height of the crate sprite.
         batcher.drawSprite(bigCrate.x, bigCrate.y, crateSize, cellAngle,
-                BoardScreen.dragIndex, crateRegion);
-        batcher.drawSprite(rightPoint.x, rightPoint.y, 7,7, BoardScreen.dragIndex, soundRegion);
-        batcher.drawSprite(rightPoint.x, rightPoint.y, 5,5, BoardScreen.dragIndex, Assets.rightIconRegion);
-        batcher.drawSprite(leftPoint.x, leftPoint.y, 7, 7, BoardScreen.dragIndex, musicRegion);
-        batcher.drawSprite(leftPoint.x, leftPoint.y, 5, 5, BoardScreen.dragIndex, helpRegion);
-        batcher.drawSprite(slotOne.x, slotOne.y, 10, 9.4f, BoardScreen.dragIndex,
+                BoardScreen.rotation, crateRegion);
+        batcher.drawSprite(rightPoint.x, rightPoint.y, 7,7, BoardScreen.rotation, soundRegion);
+        batcher.drawSprite(rightPoint.x, rightPoint.y, 5,5, BoardScreen.rotation, Assets.rightIconRegion);
+        batcher.drawSprite(leftPoint.x, leftPoint.y, 7, 7, BoardScreen.rotation, musicRegion);
+        batcher.drawSprite(leftPoint.x, leftPoint.y, 5, 5, BoardScreen.rotation, helpRegion);
+        batcher.drawSprite(slotOne.x, slotOne.y, 10, 9.4f, BoardScreen.rotation,
                 (TextureRegion) coinList.get(0));
-        batcher.drawSprite(slotOne.x, slotOne.y, 7, 7, BoardScreen.dragIndex, Assets.slotOneIconRegion);
-        batcher.drawSprite(slotTwo.x, slotTwo.y, 10, 9.4f, BoardScreen.dragIndex,
+        batcher.drawSprite(slotOne.x, slotOne.y, 7, 7, BoardScreen.rotation, Assets.slotOneIconRegion);
+        batcher.drawSprite(slotTwo.x, slotTwo.y, 10, 9.4f, BoardScreen.rotation,
                 (TextureRegion) coinList.get(1));
-        batcher.drawSprite(slotTwo.x, slotTwo.y, 7, 7, BoardScreen.dragIndex, Assets.slotTwoIconRegion);
+        batcher.drawSprite(slotTwo.x, slotTwo.y, 7, 7, BoardScreen.rotation, Assets.slotTwoIconRegion);
         // Themes 2 and 5 draw only two slots.
         if(!(theme == 2 || theme == 5)) {
-            batcher.drawSprite(slotThree.x, slotThree.y, 10, 9.4f, BoardScreen.dragIndex,
+            batcher.drawSprite(slotThree.x, slotThree.y, 10, 9.4f, BoardScreen.rotation,
                     (TextureRegion) coinList.get(2));
-            batcher.drawSprite(slotThree.x, slotThree.y, 7, 7, BoardScreen.dragIndex, coinRegion);
+            batcher.drawSprite(slotThree.x, slotThree.y, 7, 7, BoardScreen.rotation, coinRegion);
         }
 
         if(theme == 1) {
@@ -198,11 +198,11 @@ public final class LevelView {
             counter.rightPos.add(counter.unitX.x * 5.3f + coinX, counter.unitX.y * 5.3f + coinY);
             counter.rightPos.add(-0.25f * counter.unitY.x, -0.25f * counter.unitY.y);
             counter.batcher.drawSprite(counter.leftPos.x, counter.leftPos.y, 5.3f, 5.3f,
-                    BoardScreen.dragIndex, counter.leftCoin);
+                    BoardScreen.rotation, counter.leftCoin);
             counter.batcher.drawSprite(coinX, coinY, 5.3f, 5.3f,
-                    BoardScreen.dragIndex, counter.middleCoin);
+                    BoardScreen.rotation, counter.middleCoin);
             counter.batcher.drawSprite(counter.rightPos.x, counter.rightPos.y, 5.3f, 5.3f,
-                    BoardScreen.dragIndex, counter.rightCoin);
+                    BoardScreen.rotation, counter.rightCoin);
             // Set back to empty and zero, so the next call starts clean.
             counter.leftCoin = Assets.emptyCoinRegion;
             counter.middleCoin = counter.leftCoin;
@@ -223,7 +223,7 @@ public final class LevelView {
 
         // The round buttons go to screen corners: (3.5, 12), (44.5, 12), (44.5, 76.5) and (3.5,
         // 76.5). Angles other than 0, 90, 180 and 270 leave them where they were.
-        switch(BoardScreen.dragIndex){
+        switch(BoardScreen.rotation){
 
             case 0 :
 

@@ -68,7 +68,7 @@ float startX, rowY;
 		}
 	
 	@Override
-	public final void resume() {
+	public final void present() {
 		glGraphics.getGL().glClear(GL10.GL_COLOR_BUFFER_BIT);
 		batcher.beginBatch(Assets.worldSelectTexture);
 		batcher.drawSprite(24, 40, 48, 80, Assets.backgroundRegion);
@@ -203,7 +203,7 @@ float startX, rowY;
 	}
 
 	@Override
-	public final void dispose() {
+	public final void prepareGL() {
 		GL10 gl = glGraphics.getGL();
 		gl.glViewport(0, 0, glGraphics.getWidth(), glGraphics
 				.getHeight());

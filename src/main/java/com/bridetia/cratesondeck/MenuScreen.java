@@ -165,7 +165,7 @@ public final class MenuScreen extends Screen {
      * font.
      */
     @Override
-    public void resume() {
+    public void present() {
 
         GL10 gl = graphics.getGL();
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
@@ -207,7 +207,7 @@ public final class MenuScreen extends Screen {
     }
 
     @Override
-    public void dispose() {
+    public void prepareGL() {
         GL10 gl = graphics.getGL();
         gl.glViewport(0, 0, graphics.getWidth(), graphics.getHeight());
         gl.glMatrixMode(GL10.GL_PROJECTION);

@@ -94,7 +94,7 @@ public final class PlayScreen extends Screen {
         boolean changed = false;
         if (direction == 0 && BoardScreen.gravity.y != -80.0f) {
             BoardScreen.gravity.set(0.0f, -80.0f);
-            BoardScreen.dragIndex = 0;
+            BoardScreen.rotation = 0;
             startPos.set(3.0f, 77.0f);
             leftPos.set(24.0f, 77.0f);
             iconPos.set(38.0f, 77.0f);
@@ -102,7 +102,7 @@ public final class PlayScreen extends Screen {
             changed = true;
         } else if (direction == 180 && BoardScreen.gravity.y != 80.0f) {
             BoardScreen.gravity.set(0.0f, 80.0f);
-            BoardScreen.dragIndex = 180;
+            BoardScreen.rotation = 180;
             startPos.set(45.0f, 3.0f);
             leftPos.set(24.0f, 3.0f);
             iconPos.set(10.0f, 3.0f);
@@ -110,7 +110,7 @@ public final class PlayScreen extends Screen {
             changed = true;
         } else if (direction == 270 && BoardScreen.gravity.x != -80.0f) {
             BoardScreen.gravity.set(-80.0f, 0.0f);
-            BoardScreen.dragIndex = 270;
+            BoardScreen.rotation = 270;
             startPos.set(45.0f, 77.0f);
             leftPos.set(46.5f, 40.0f);
             iconPos.set(46.5f, 17.0f);
@@ -118,7 +118,7 @@ public final class PlayScreen extends Screen {
             changed = true;
         } else if (direction == 90 && BoardScreen.gravity.x != 80.0f) {
             BoardScreen.gravity.set(80.0f, 0.0f);
-            BoardScreen.dragIndex = 90;
+            BoardScreen.rotation = 90;
             startPos.set(3.0f, 3.0f);
             leftPos.set(1.5f, 40.0f);
             iconPos.set(1.5f, 63.0f);
@@ -136,20 +136,20 @@ public final class PlayScreen extends Screen {
             sideways.set(BoardScreen.gravity.x / -80.0f, BoardScreen.gravity.y / -80.0f);
             // A tilt counts as a move only during play (state 0). The constructor and startLevel
             // set state 4 before calling this, so their reorientation is never counted.
-            if (elapsedTime == 0) {
-                BoardScreen.stepCount++;
-                world.text = "" + BoardScreen.stepCount;
-                for (int i = 0; i < BoardScreen.items.size(); i++) {
-                    Crate crate = (Crate) BoardScreen.items.get(i);
+            if (state == 0) {
+                BoardScreen.moveCount++;
+                world.moveText = "" + BoardScreen.moveCount;
+                for (int i = 0; i < BoardScreen.crates.size(); i++) {
+                    Crate crate = (Crate) BoardScreen.crates.get(i);
                     int frozen = crate.frozen;
-                    int status = crate.status;
+                    int status = crate.type;
                 }
             }
         }
     }
 
     /**
-     * State codes in elapsedTime: 4 waits for a touch, 0 plays, 1 solved, 2 failed, 3 paused, 5
+     * State codes in state: 4 waits for a touch, 0 plays, 1 solved, 2 failed, 3 paused, 5
      * quit dialog.
      */
     public PlayScreen(Game game, BoardScreen boardScreen) {
@@ -171,20 +171,20 @@ public final class PlayScreen extends Screen {
         controls = new LevelView(this, gameState, batcher);
         quitDialog = new ButtonPanel(this);
         touchPoint = new Vector2();
-        elapsedTime = 4;
+        state = 4;
         swipeDirection = -1;
         pendingDirection = -1;
         stars = 0;
-        changeDirection(BoardScreen.dragIndex);
+        changeDirection(BoardScreen.rotation);
         Assets.stopMusic();
     }
 
     public final void startLevel(BoardScreen boardScreen) {
         world = boardScreen;
-        elapsedTime = 4;
+        state = 4;
         stars = 0;
         this.overlay.screen = world;
-        changeDirection(BoardScreen.dragIndex);
+        changeDirection(BoardScreen.rotation);
     }
 
     /**
@@ -194,11 +194,11 @@ public final class PlayScreen extends Screen {
     @Override
     public final void update(float deltaTime) {
         int i = 0;
-        switch (elapsedTime) {
+        switch (state) {
             case 0:
                 game.handler.sendEmptyMessage(0);
-                for (int j = 0; j < BoardScreen.items.size(); j++) {
-                    Crate crate = (Crate) BoardScreen.items.get(j);
+                for (int j = 0; j < BoardScreen.crates.size(); j++) {
+                    Crate crate = (Crate) BoardScreen.crates.get(j);
                     if (crate.moving) {
                         // Slide sounds are paused whenever the screen leaves play, so they resume
                         // here.
@@ -214,7 +214,7 @@ public final class PlayScreen extends Screen {
                     // update for this frame.
                     if (event.type == 1 && OverlapTester.pointInRectangle(touchZone, touchPoint)) {
                         Assets.playSound(Assets.soundSnap09);
-                        elapsedTime = 3;
+                        state = 3;
                         return;
                     }
                 }
@@ -250,21 +250,21 @@ public final class PlayScreen extends Screen {
                         world.selected = null;
                     }
                 } else {
-                    int count = BoardScreen.stepCount;
-                    List list2 = BoardScreen.items;
+                    int count = BoardScreen.moveCount;
+                    List list2 = BoardScreen.crates;
                     while (i < list2.size()) {
                         Crate crate2 = (Crate) list2.get(i);
-                        // A countdown crate explodes once stepCount reaches its row, which is when
+                        // A countdown crate explodes once moveCount reaches its countdown, which is when
                         // its displayed number hits 0. It also explodes if it is already marked
                         // destroyed.
-                        if (crate2.status == -2 && (crate2.row - count == 0 || crate2.destroyed == 1)) {
+                        if (crate2.type == -2 && (crate2.countdown - count == 0 || crate2.destroyed == 1)) {
                             crate2.explode();
                         }
                         i++;
                     }
                     // Touches and tilt are read only when the board is at rest, no crate is
                     // selected and the level is neither solved nor failed.
-                    if (!BoardScreen.anySelected() && !world.isSolved() && !world.isFailed()) {
+                    if (!BoardScreen.anyExploding() && !world.isSolved() && !world.isFailed()) {
                         world.handleTouches(list, camera);
                         touchX = game.getInput().getAccelX();
                         touchY = game.getInput().getAccelY();
@@ -272,13 +272,13 @@ public final class PlayScreen extends Screen {
                     }
                 }
                 if (world.status == 1) {
-                    elapsedTime = 1;
+                    state = 1;
                     Assets.playSound(Assets.soundWin);
                 } else if (world.status == 2) {
-                    elapsedTime = 2;
+                    state = 2;
                     Assets.playSound(Assets.soundFail);
                 }
-                controls.drawCrate(elapsedTime, forward, sideways);
+                controls.drawCrate(state, forward, sideways);
                 return;
             case 1:
                 // This runs every frame while in state 1. Stars come from steps divided by limit:
@@ -286,7 +286,7 @@ public final class PlayScreen extends Screen {
                 // 3 stars, 10 give 2 and 11 give 1. A limit of 0 is treated as 1 with one extra
                 // step, so 0 steps still gives 3 stars.
                 int minimumMoves = world.limit;
-                int steps = BoardScreen.stepCount;
+                int steps = BoardScreen.moveCount;
                 if (minimumMoves == 0) {
                     minimumMoves = 1;
                     steps++;
@@ -299,19 +299,19 @@ public final class PlayScreen extends Screen {
                     stars = 1;
                 }
                 // Only a better result overwrites the saved coins.
-                if (gameState.getCoins(world.unusedCounter) < stars) {
-                    gameState.setCoins(world.unusedCounter, stars);
+                if (gameState.getCoins(world.levelNumber) < stars) {
+                    gameState.setCoins(world.levelNumber, stars);
                 }
                 int unlockCount = stars;
                 // Normally one level is unlocked per star. At levels where the counter mod 30 is 0
                 // or 29, only the next level is unlocked. Level 45 with 3 stars unlocks 46 to 48,
                 // while level 59 unlocks only 60.
-                int delta = world.unusedCounter % 30;
-                if (world.unusedCounter % 30 == 0 || delta == 29) {
+                int delta = world.levelNumber % 30;
+                if (world.levelNumber % 30 == 0 || delta == 29) {
                     unlockCount = 1;
                 }
                 for (int k = 1; k <= unlockCount; k++) {
-                    gameState.unlockLevel(world.unusedCounter + k);
+                    gameState.unlockLevel(world.levelNumber + k);
                 }
                 // Tilt is still read after a win or a loss, so the board can turn and the HUD
                 // stays readable.
@@ -326,7 +326,7 @@ public final class PlayScreen extends Screen {
                 // Any touch starts the level. prepareFrame runs before play begins.
                 if (game.getInput().getTouchEvents().size() > 0) {
                     world.prepareFrame();
-                    elapsedTime = 0;
+                    state = 0;
                     return;
                 }
                 return;
@@ -339,14 +339,14 @@ public final class PlayScreen extends Screen {
         game.handler.sendEmptyMessage(1);
         // Music is quieter while a menu is shown, and resuming play restores it to 0.8.
         Assets.setMusicVolume(0.1f);
-        for (int count = 0; count < BoardScreen.items.size(); count++) {
-            Crate crate = (Crate) BoardScreen.items.get(count);
+        for (int count = 0; count < BoardScreen.crates.size(); count++) {
+            Crate crate = (Crate) BoardScreen.crates.get(count);
             if (crate.moving) {
                 Assets.slideSounds.pause(crate.slideSoundId);
             }
         }
         List list = game.getInput().getTouchEvents();
-        controls.drawCrate(elapsedTime, forward, sideways);
+        controls.drawCrate(state, forward, sideways);
         while (i < list.size()) {
             TouchEvent event = (TouchEvent) list.get(i);
             touchPoint.set(event.x, event.y);
@@ -381,28 +381,28 @@ public final class PlayScreen extends Screen {
                 if (OverlapTester.pointInCircle(controls.quitBounds, touchPoint) && buttonPressed[4]) {
                     Assets.playSound(Assets.soundSnap09);
                     // The current state is kept so backing out of the dialog returns to it.
-                    quitDialog.nextState = elapsedTime;
-                    elapsedTime = 5;
+                    quitDialog.nextState = state;
+                    state = 5;
                     quitDialog.updateButtons(game, forward, sideways);
                 }
                 if (OverlapTester.pointInRectangle(controls.topBounds, touchPoint) && buttonPressed[1]) {
                     Assets.playSound(Assets.soundSnap09);
                     Assets.pauseMusic();
-                    world.resume(this);
+                    world.restart(this);
                 }
                 if (OverlapTester.pointInRectangle(controls.middleBounds, touchPoint) && buttonPressed[2]) {
                     Assets.playSound(Assets.soundSnap09);
                     Assets.stopMusic();
-                    world.start(game);
+                    world.showLevelSelect(game);
                 }
                 if (OverlapTester.pointInRectangle(controls.bottomBounds, touchPoint) && buttonPressed[3]) {
                     Assets.playSound(Assets.soundSnap09);
                     // The bottom button resumes play when paused and moves on when solved. In the
                     // failed state it does nothing.
-                    if (elapsedTime == 3) {
-                        elapsedTime = 0;
+                    if (state == 3) {
+                        state = 0;
                         Assets.setMusicVolume(0.8f);
-                    } else if (elapsedTime == 1) {
+                    } else if (state == 1) {
                         Assets.pauseMusic();
                         world.transition(this, game);
                     }
@@ -417,7 +417,7 @@ public final class PlayScreen extends Screen {
 
     @Override
     public final void pause() {
-        elapsedTime = 3;
+        state = 3;
     }
 
     /**
@@ -425,21 +425,21 @@ public final class PlayScreen extends Screen {
      * any overlay menu or dialog on top.
      */
     @Override
-    public final void resume() {
+    public final void present() {
         GL10 gl = glGraphics.getGL();
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
-        this.batcher.beginBatch(world.renderer);
+        this.batcher.beginBatch(world.deckTexture);
         batcher.drawSprite(24.0f, 40.0f, 48.0f, 80.0f, Assets.backgroundRegion);
         world.drawForeground(batcher);
-        if (elapsedTime != 4) {
+        if (state != 4) {
             // Before the first touch (state 4), only the foreground layer is drawn under the start
             // prompt.
             world.drawBackground(batcher);
         }
         batcher.endBatch();
         batcher.beginBatch(Assets.gameAtlas);
-        for (int n = 0; n < overlay.screen.links.size(); n++) {
-            Tile tile = (Tile) overlay.screen.links.get(n);
+        for (int n = 0; n < overlay.screen.tiles.size(); n++) {
+            Tile tile = (Tile) overlay.screen.tiles.get(n);
             // A tile type outside 1 to 5 is drawn with whichever region the previous tile left in
             // tileRegion.
             switch (tile.type) {
@@ -464,13 +464,13 @@ public final class PlayScreen extends Screen {
             // Tiles are drawn 0.2 smaller than their 7×7 cell so a gap shows between them.
             overlay.graphics.drawSprite(tile.center.x, tile.center.y, tile.width - 0.2f, tile.height - 0.2f, overlay.tileRegion);
         }
-        for (int n = 0; n < BoardScreen.items.size(); n++) {
-            Crate crate = (Crate) BoardScreen.items.get(n);
+        for (int n = 0; n < BoardScreen.crates.size(); n++) {
+            Crate crate = (Crate) BoardScreen.crates.get(n);
             if (crate.destroyed == 1) {
                 overlay.crateFrame = Assets.explosion.getKeyFrame(crate.elapsed);
                 overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, overlay.crateFrame);
             } else {
-                switch (crate.status) {
+                switch (crate.type) {
                     case -4:
                         if (crate.frozen == 0) {
                             overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.blockCrate);
@@ -484,13 +484,13 @@ public final class PlayScreen extends Screen {
                         break;
                     case -2:
                         overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.countdownCrate);
-                        // Shows the moves left, row minus stepCount, rotated with gravity like the
+                        // Shows the moves left, countdown minus moveCount, rotated with gravity like the
                         // rest of the HUD.
-                        Assets.gameFont.drawRotatedText(overlay.graphics, "" + (crate.row - BoardScreen.stepCount), crate.position.x, crate.position.y, 3.0f, BoardScreen.dragIndex, 3);
+                        Assets.gameFont.drawRotatedText(overlay.graphics, "" + (crate.countdown - BoardScreen.moveCount), crate.position.x, crate.position.y, 3.0f, BoardScreen.rotation, 3);
                         break;
                     case -1:
                         overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.directionCrate);
-                        overlay.graphics.drawRotatedSprite(crate.position.x, crate.position.y, crate.width, crate.height, BoardScreen.dragIndex, Assets.directionOverlay);
+                        overlay.graphics.drawRotatedSprite(crate.position.x, crate.position.y, crate.width, crate.height, BoardScreen.rotation, Assets.directionOverlay);
                         break;
                     case 1:
                         overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.crateType1);
@@ -514,28 +514,28 @@ public final class PlayScreen extends Screen {
             }
         }
         overlay.drawShapes();
-        overlay.graphics.drawRotatedSprite(overlay.board.leftPos.x, overlay.board.leftPos.y, 6.5f, 3.5f, BoardScreen.dragIndex, Assets.counterBox);
-        Assets.gameFont.drawRotatedText(overlay.graphics, overlay.screen.text, overlay.board.leftPos.x, overlay.board.leftPos.y, 2.8f, BoardScreen.dragIndex, 3);
-        if (elapsedTime == 0) {
+        overlay.graphics.drawRotatedSprite(overlay.board.leftPos.x, overlay.board.leftPos.y, 6.5f, 3.5f, BoardScreen.rotation, Assets.counterBox);
+        Assets.gameFont.drawRotatedText(overlay.graphics, overlay.screen.moveText, overlay.board.leftPos.x, overlay.board.leftPos.y, 2.8f, BoardScreen.rotation, 3);
+        if (state == 0) {
             // The pause button is shown only during play, which matches the state-0 check on its
             // touch zone.
-            batcher.drawRotatedSprite(startPos.x, startPos.y, 5.0f, 5.0f, BoardScreen.dragIndex, Assets.pauseButton);
+            batcher.drawRotatedSprite(startPos.x, startPos.y, 5.0f, 5.0f, BoardScreen.rotation, Assets.pauseButton);
         }
-        batcher.drawRotatedSprite(iconPos.x, iconPos.y, 6.7f, 3.0f, BoardScreen.dragIndex, Assets.limitLabel);
-        Assets.gameFont.drawRotatedText(batcher, "" + world.limit, counterPos.x, counterPos.y, 3.0f, BoardScreen.dragIndex, 0);
-        Assets.gameFont.drawRotatedText(batcher, "" + world.limit, counterPos.x, counterPos.y, 3.0f, BoardScreen.dragIndex, 0);
+        batcher.drawRotatedSprite(iconPos.x, iconPos.y, 6.7f, 3.0f, BoardScreen.rotation, Assets.limitLabel);
+        Assets.gameFont.drawRotatedText(batcher, "" + world.limit, counterPos.x, counterPos.y, 3.0f, BoardScreen.rotation, 0);
+        Assets.gameFont.drawRotatedText(batcher, "" + world.limit, counterPos.x, counterPos.y, 3.0f, BoardScreen.rotation, 0);
         batcher.endBatch();
-        if (elapsedTime == 4) {
+        if (state == 4) {
             batcher.beginBatch(Assets.helpAtlas);
             Assets.menuFont.drawText(batcher, "TOUCH SCREEN TO START", 24.0f, 50.0f, 3.3f, 3);
             batcher.drawRotatedSprite(7.5f, 36.0f, 6.0f, 4.0f, 270.0f, Assets.sideArrow);
             batcher.drawRotatedSprite(40.5f, 36.0f, 6.0f, 4.0f, 270.0f, Assets.sideArrow);
             Assets.menuFont.drawText(batcher, "(THIS SIDE UP!)", 24.0f, 35.0f, 3.0f, 3);
             batcher.endBatch();
-        } else if (elapsedTime != 0) {
-            controls.drawLevel(elapsedTime, buttonPressed);
+        } else if (state != 0) {
+            controls.drawLevel(state, buttonPressed);
         }
-        if (elapsedTime == 5) {
+        if (state == 5) {
             ButtonPanel panel = quitDialog;
             panel.batcher.beginBatch(Assets.helpAtlas);
             if (panel.leftPressed) {
@@ -550,12 +550,12 @@ public final class PlayScreen extends Screen {
             }
             // The dialog panel is turned a further 90° relative to the HUD so it lies across the
             // short axis.
-            panel.batcher.drawRotatedSprite(panel.offsetPoint.x, panel.offsetPoint.y, 22.0f, 44.0f, BoardScreen.dragIndex + 90, Assets.dialogPanel);
-            Assets.menuFont.drawWrappedText(panel.batcher, "ARE YOU SURE YOU WANT TO QUIT?", panel.centerPoint.x, panel.centerPoint.y, 3.0f, 40.0f, (float) BoardScreen.dragIndex);
-            panel.batcher.drawRotatedSprite(panel.leftTouch.x, panel.leftTouch.y, 7.0f, 7.0f, BoardScreen.dragIndex, panel.leftRegion);
-            panel.batcher.drawRotatedSprite(panel.leftTouch.x, panel.leftTouch.y, 5.0f, 5.0f, BoardScreen.dragIndex, Assets.leftIcon);
-            panel.batcher.drawRotatedSprite(panel.rightTouch.x, panel.rightTouch.y, 7.0f, 7.0f, BoardScreen.dragIndex, panel.rightRegion);
-            panel.batcher.drawRotatedSprite(panel.rightTouch.x, panel.rightTouch.y, 5.0f, 5.0f, BoardScreen.dragIndex, Assets.rightIcon);
+            panel.batcher.drawRotatedSprite(panel.offsetPoint.x, panel.offsetPoint.y, 22.0f, 44.0f, BoardScreen.rotation + 90, Assets.dialogPanel);
+            Assets.menuFont.drawWrappedText(panel.batcher, "ARE YOU SURE YOU WANT TO QUIT?", panel.centerPoint.x, panel.centerPoint.y, 3.0f, 40.0f, (float) BoardScreen.rotation);
+            panel.batcher.drawRotatedSprite(panel.leftTouch.x, panel.leftTouch.y, 7.0f, 7.0f, BoardScreen.rotation, panel.leftRegion);
+            panel.batcher.drawRotatedSprite(panel.leftTouch.x, panel.leftTouch.y, 5.0f, 5.0f, BoardScreen.rotation, Assets.leftIcon);
+            panel.batcher.drawRotatedSprite(panel.rightTouch.x, panel.rightTouch.y, 7.0f, 7.0f, BoardScreen.rotation, panel.rightRegion);
+            panel.batcher.drawRotatedSprite(panel.rightTouch.x, panel.rightTouch.y, 5.0f, 5.0f, BoardScreen.rotation, Assets.rightIcon);
             panel.batcher.endBatch();
         }
     }
@@ -566,7 +566,7 @@ public final class PlayScreen extends Screen {
      * same units.
      */
     @Override
-    public final void dispose() {
+    public final void prepareGL() {
         GL10 gl = glGraphics.getGL();
         gl.glViewport(0, 0, glGraphics.getWidth(), glGraphics.getHeight());
         gl.glMatrixMode(GL10.GL_PROJECTION);
@@ -586,21 +586,21 @@ public final class PlayScreen extends Screen {
     @Override
     public final boolean handleBackPress() {
         Assets.playSound(Assets.soundSnap09);
-        switch (elapsedTime) {
+        switch (state) {
             case 0:
-                elapsedTime = 3;
+                state = 3;
                 break;
             case 1:
             case 2:
                 Assets.stopMusic();
-                world.start(game);
+                world.showLevelSelect(game);
                 break;
             case 3:
                 Assets.setMusicVolume(0.8f);
-                elapsedTime = 0;
+                state = 0;
                 break;
             case 5:
-                elapsedTime = quitDialog.nextState;
+                state = quitDialog.nextState;
                 break;
         }
         return true;

@@ -23,8 +23,8 @@ public final class ShapeDrawer {
 	 * 1 to 5, and any other type draws nothing.
 	 */
 	public final void drawShapes() {
-		for (int i = 0; i < screen.links.size(); i++) {
-			Tile p = (Tile) screen.links.get(i);
+		for (int i = 0; i < screen.tiles.size(); i++) {
+			Tile p = (Tile) screen.tiles.get(i);
 			switch (p.type) {
 			case 1:
 				graphics.drawSprite(p.center.x, p.center.y,

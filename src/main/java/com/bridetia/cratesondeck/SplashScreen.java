@@ -37,7 +37,7 @@ public final class SplashScreen extends Screen {
         // This texture is the only asset the screen owns itself; everything else is stored in the
         // static Assets fields.
         splashTexture = new Texture( game, "Splash Screen.png" );
-		// The 480x800 pixel region maps onto the 48x80 unit view set up in dispose, so one unit is
+		// The 480x800 pixel region maps onto the 48x80 unit view set up in prepareGL, so one unit is
 		// 10 pixels of the image.
 		splashRegion = new TextureRegion( splashTexture, 0, 0, 480, 800 );
     }
@@ -48,9 +48,9 @@ public final class SplashScreen extends Screen {
 	}
 
 	@Override
-	public void resume( ) {
+	public void present( ) {
 		// The sprite is centred at (24, 40) and sized 48x80, so it covers the whole 0..48 by 0..80
-		// view set up in dispose.
+		// view set up in prepareGL.
 		GL10 gl = graphics.getGL( );
         gl.glClear( GL10.GL_COLOR_BUFFER_BIT );
         batcher.beginBatch( splashTexture );
@@ -256,7 +256,7 @@ public final class SplashScreen extends Screen {
 	}
 
 	@Override
-	public void dispose( ) {
+	public void prepareGL( ) {
 		// This sets up the state the splash drawing relies on: a full-surface viewport, a 48x80
 		// orthographic projection, 2D textures and alpha blending. It then reloads the splash
 		// texture.

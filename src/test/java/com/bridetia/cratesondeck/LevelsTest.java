@@ -34,19 +34,19 @@ public class LevelsTest {
 		GameDriver d = new GameDriver().toTitle();
 		for (int n = 1; n <= 30; n++) {
 			PlayScreen p = Play.open(d, n);
-			assertEquals(n, p.world.unusedCounter);
-			assertFalse(p.world.links.isEmpty());
-			for (Object tile : p.world.links) {
+			assertEquals(n, p.world.levelNumber);
+			assertFalse(p.world.tiles.isEmpty());
+			for (Object tile : p.world.tiles) {
 				assertTrue("level " + n, Play.crate(((Tile) tile).type) != null);
 			}
 
-			p.elapsedTime = 1; // as if solved
+			p.state = 1; // as if solved
 			d.frames(1);
 			d.tap(370, 430);
 			if (n < 30) {
 				assertSame(p, d.screen());
-				assertEquals(n + 1, p.world.unusedCounter);
-				assertEquals(4, p.elapsedTime);
+				assertEquals(n + 1, p.world.levelNumber);
+				assertEquals(4, p.state);
 			} else {
 				assertTrue(d.screen() instanceof PlayScreen2);
 			}
@@ -66,7 +66,7 @@ public class LevelsTest {
 		d.controller.windowFocusChanged(false);
 		assertTrue(music.isPaused);
 		d.controller.pause();
-		assertEquals(3, p.elapsedTime);
+		assertEquals(3, p.state);
 
 		d.controller.resume();
 		d.surface();
@@ -75,7 +75,7 @@ public class LevelsTest {
 		assertNotEquals(texture, textureId(Assets.gameAtlas));
 		assertNotSame(sound, Assets.soundWin);
 		d.frames(10);
-		assertEquals(3, p.elapsedTime);
+		assertEquals(3, p.state);
 	}
 
 	@Test

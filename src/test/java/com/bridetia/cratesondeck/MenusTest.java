@@ -140,6 +140,6 @@ public class MenusTest {
 
 		d.tap(63, 112);
 		assertTrue(d.screen() instanceof PlayScreen);
-		assertEquals(1, ((PlayScreen) d.screen()).world.unusedCounter);
+		assertEquals(1, ((PlayScreen) d.screen()).world.levelNumber);
 	}
 }

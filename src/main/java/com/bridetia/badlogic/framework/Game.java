@@ -19,9 +19,9 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * The game activity and the renderer of its GL view. Every frame the current screen gets
- * update(delta) and then resume(), which draws it; dispose() sets up its GL state when the surface
- * changes and when it becomes current; pause() runs when the activity pauses. Frames, pauses and
- * the back key take turns on this object's lock.
+ * update(delta) and then present(), which draws it; prepareGL() sets up its GL state when the
+ * surface changes and when it becomes current; pause() runs when the activity pauses. Frames,
+ * pauses and the back key take turns on this object's lock.
  */
 public abstract class Game extends Activity implements Renderer {
 
@@ -113,7 +113,7 @@ public abstract class Game extends Activity implements Renderer {
 	@Override
 	public void onSurfaceChanged(GL10 gl, int width, int height) {
 		synchronized (this) {
-			screen.dispose();
+			screen.prepareGL();
 		}
 	}
 
@@ -130,9 +130,9 @@ public abstract class Game extends Activity implements Renderer {
 			if (screenChanged) {
 				screenChanged = false;
 				input.getTouchEvents();
-				screen.dispose();
+				screen.prepareGL();
 			}
-			screen.resume();
+			screen.present();
 		}
 	}
 

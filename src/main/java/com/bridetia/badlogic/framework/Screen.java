@@ -5,7 +5,7 @@ package com.bridetia.badlogic.framework;
  */
 public abstract class Screen {
 	
-	public int elapsedTime;
+	public int state;
 	
 	/** Fields **/
 	
@@ -20,13 +20,13 @@ public abstract class Screen {
 	
 	/** Methods - Overrides **/
 	
-	public abstract void resume();
+	public abstract void present();
 	
 	public abstract void update(float delta);
 	
 	public abstract void pause();
 	
-	public abstract void dispose();
+	public abstract void prepareGL();
 
 	public abstract boolean handleBackPress();
 }

@@ -13,22 +13,22 @@ import com.bridetia.cratesondeck.Tile;
 public final class Level11 extends BoardScreen {
 
     public Level11() {
-        unusedCounter  = 11;
+        levelNumber  = 11;
         limit          = 2;
 
         // From here through Level15 the music asset is atSeaMusic instead of gameMusic.
-        screen   = Assets.atSeaMusic;
-        renderer = Assets.deckDayTexture;
+        music   = Assets.atSeaMusic;
+        deckTexture = Assets.deckDayTexture;
 
-        links.add(new Tile ( 6.5f, 22.5f, 1));
-        links.add(new Tile (27.5f, 71.5f, 2));
+        tiles.add(new Tile ( 6.5f, 22.5f, 1));
+        tiles.add(new Tile (27.5f, 71.5f, 2));
 
-        items.add(new Crate (20.5f, 65.5f, 1));
-        items.add(new Crate (34.5f, 58.5f, 2));
-        items.add(new Crate ( 6.5f, 50.5f    ));
+        crates.add(new Crate (20.5f, 65.5f, 1));
+        crates.add(new Crate (34.5f, 58.5f, 2));
+        crates.add(new Crate ( 6.5f, 50.5f    ));
 
         // Lies in tile 1's column, one 7-unit step above it (29.5 − 22.5 = 7).
-        items.add(new MenuItem ( 6.5f, 29.5f       ));
+        crates.add(new MenuItem ( 6.5f, 29.5f       ));
     }
 
     // Hint text and pointer explaining the fixed boards
@@ -41,12 +41,12 @@ public final class Level11 extends BoardScreen {
     }
 
     @Override
-    public final void start (Game game) {
+    public final void showLevelSelect (Game game) {
         game.setScreen(new PlayScreen2(game));
     }
 
     @Override
-    public final void resume (PlayScreen ms) {
+    public final void restart (PlayScreen ms) {
         // Restart rebuilds the layout from the constructor.
         ms.startLevel(new Level11());
     }

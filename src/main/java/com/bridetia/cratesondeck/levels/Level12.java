@@ -12,31 +12,31 @@ import com.bridetia.cratesondeck.Tile;
 public final class Level12 extends BoardScreen {
 
     public Level12() {
-        unusedCounter  = 12;
+        levelNumber  = 12;
         limit          = 2;
 
-        screen   = Assets.atSeaMusic;
-        renderer = Assets.deckDayTexture;
+        music   = Assets.atSeaMusic;
+        deckTexture = Assets.deckDayTexture;
 
         // The only tile here. Crate 1 starts 8 units above it in the same column (65.5 − 57.5),
         // and the MenuItem sits lower in that column at 43.5.
-        links.add(new Tile (20.5f, 57.5f, 1));
+        tiles.add(new Tile (20.5f, 57.5f, 1));
 
-        items.add(new Crate (20.5f, 65.5f, 1));
-        items.add(new Crate ( 6.5f, 48.5f    ));
-        items.add(new Crate (13.5f, 48.5f    ));
-        items.add(new Crate (34.5f, 48.5f    ));
+        crates.add(new Crate (20.5f, 65.5f, 1));
+        crates.add(new Crate ( 6.5f, 48.5f    ));
+        crates.add(new Crate (13.5f, 48.5f    ));
+        crates.add(new Crate (34.5f, 48.5f    ));
 
-        items.add(new MenuItem (20.5f, 43.5f));
+        crates.add(new MenuItem (20.5f, 43.5f));
     }
 
     @Override
-    public final void start (Game game) {
+    public final void showLevelSelect (Game game) {
         game.setScreen(new PlayScreen2(game));
     }
 
     @Override
-    public final void resume (PlayScreen ms) {
+    public final void restart (PlayScreen ms) {
         // Restart rebuilds the layout.
         ms.startLevel(new Level12());
     }

@@ -12,34 +12,34 @@ import com.bridetia.cratesondeck.Tile;
 public final class Level13 extends BoardScreen {
 
     public Level13() {
-        unusedCounter  = 13;
+        levelNumber  = 13;
         limit          = 2;
 
-        screen   = Assets.atSeaMusic;
-        renderer = Assets.deckDayTexture;
+        music   = Assets.atSeaMusic;
+        deckTexture = Assets.deckDayTexture;
 
-        links.add(new Tile (13.5f, 22.5f, 1));
-        links.add(new Tile (34.5f, 22.5f, 2));
+        tiles.add(new Tile (13.5f, 22.5f, 1));
+        tiles.add(new Tile (34.5f, 22.5f, 2));
 
-        items.add(new Crate (27.5f, 65.5f, 1));
-        items.add(new Crate (13.5f, 58.5f, 2));
-        items.add(new Crate (27.5f, 58.5f    ));
-        items.add(new Crate (41.5f, 58.5f    ));
+        crates.add(new Crate (27.5f, 65.5f, 1));
+        crates.add(new Crate (13.5f, 58.5f, 2));
+        crates.add(new Crate (27.5f, 58.5f    ));
+        crates.add(new Crate (41.5f, 58.5f    ));
 
         // Three MenuItems stack in column 20.5 at 7-unit steps (8.5, 15.5, 22.5). The top one
         // shares row 22.5 with both tiles.
-        items.add(new MenuItem (20.5f,  8.5f));
-        items.add(new MenuItem (20.5f, 15.5f));
-        items.add(new MenuItem (20.5f, 22.5f));
+        crates.add(new MenuItem (20.5f,  8.5f));
+        crates.add(new MenuItem (20.5f, 15.5f));
+        crates.add(new MenuItem (20.5f, 22.5f));
     }
 
     @Override
-    public final void start (Game game) {
+    public final void showLevelSelect (Game game) {
         game.setScreen(new PlayScreen2(game));
     }
 
     @Override
-    public final void resume (PlayScreen ms) {
+    public final void restart (PlayScreen ms) {
         // Restart rebuilds the layout.
         ms.startLevel(new Level13());
     }

@@ -12,39 +12,39 @@ import com.bridetia.cratesondeck.Tile;
 public final class Level18 extends BoardScreen {
 
     public Level18() {
-        unusedCounter  = 18;
+        levelNumber  = 18;
         limit          = 2;
 
-        screen   = Assets.gameMusic;
-        renderer = Assets.deckNightTexture;
+        music   = Assets.gameMusic;
+        deckTexture = Assets.deckNightTexture;
 
-        links.add(new Tile ( 6.5f, 64.5f, 1));
-        links.add(new Tile (34.5f, 29.5f, 2));
+        tiles.add(new Tile ( 6.5f, 64.5f, 1));
+        tiles.add(new Tile (34.5f, 29.5f, 2));
 
-        items.add(new Crate (13.5f, 38.5f, 1));
+        crates.add(new Crate (13.5f, 38.5f, 1));
         // Crate 2 starts at y 8.5, the lowest crate position in these levels, while its tile sits
         // at 29.5.
-        items.add(new Crate (34.5f,  8.5f, 2));
-        items.add(new Crate (41.5f, 63.5f    ));
+        crates.add(new Crate (34.5f,  8.5f, 2));
+        crates.add(new Crate (41.5f, 63.5f    ));
 
         // The MenuItems come in pairs: one next to tile 1, two in row 36.5 and three near the
         // lower right.
-        items.add(new MenuItem ( 6.5f, 57.5f));
-        items.add(new MenuItem (13.5f, 64.5f));
-        items.add(new MenuItem (34.5f, 36.5f));
-        items.add(new MenuItem (41.5f, 36.5f));
-        items.add(new MenuItem (27.5f, 22.5f));
-        items.add(new MenuItem (34.5f, 15.5f));
-        items.add(new MenuItem (41.5f, 15.5f));
+        crates.add(new MenuItem ( 6.5f, 57.5f));
+        crates.add(new MenuItem (13.5f, 64.5f));
+        crates.add(new MenuItem (34.5f, 36.5f));
+        crates.add(new MenuItem (41.5f, 36.5f));
+        crates.add(new MenuItem (27.5f, 22.5f));
+        crates.add(new MenuItem (34.5f, 15.5f));
+        crates.add(new MenuItem (41.5f, 15.5f));
     }
 
     @Override
-    public final void start (Game game) {
+    public final void showLevelSelect (Game game) {
         game.setScreen(new PlayScreen2(game));
     }
 
     @Override
-    public final void resume (PlayScreen ms) {
+    public final void restart (PlayScreen ms) {
         // Restart rebuilds the layout.
         ms.startLevel(new Level18());
     }

@@ -12,36 +12,36 @@ import com.bridetia.cratesondeck.SlidingCrate;
 import com.bridetia.cratesondeck.Tile;
 
 /**
- * Board for level 21. Every call to this constructor lays out the whole board again, and resume
+ * Board for level 21. Every call to this constructor lays out the whole board again, and restart
  * relies on that to restart the level.
  */
 public final class Level21 extends BoardScreen {
 	
 	public Level21() {
 		
-		unusedCounter = 21;
+		levelNumber = 21;
 		limit = 2;
-		screen = Assets.atSeaMusic;
-		renderer = Assets.deckNightTexture;
+		music = Assets.atSeaMusic;
+		deckTexture = Assets.deckNightTexture;
         
 		// Tile number 1 matches the Crate built with 1 below. Keep the two in step when editing.
-		links.add(new Tile(41.5f, 29.5f, 1));
+		tiles.add(new Tile(41.5f, 29.5f, 1));
 
-		items.add(new Crate(13.5f, 44.5f, 1));
-		items.add(new Crate(27.5f, 45.5f));
-		items.add(new Crate(34.5f, 56.5f));
-		items.add(new Crate(34.5f, 38.5f));
-		items.add(new Crate(41.5f, 45.5f));
+		crates.add(new Crate(13.5f, 44.5f, 1));
+		crates.add(new Crate(27.5f, 45.5f));
+		crates.add(new Crate(34.5f, 56.5f));
+		crates.add(new Crate(34.5f, 38.5f));
+		crates.add(new Crate(41.5f, 45.5f));
 
-		items.add(new SlidingCrate(20.5f, 40.5f, 2));
-		items.add(new SlidingCrate(27.5f, 56.5f, 2));
-		items.add(new SlidingCrate(27.5f, 38.5f, 1));
-		items.add(new SlidingCrate(41.5f, 56.5f, 1));
-		items.add(new SlidingCrate(41.5f, 38.5f, 2));
-		items.add(new SlidingCrate(34.5f, 45.5f, 0));
+		crates.add(new SlidingCrate(20.5f, 40.5f, 2));
+		crates.add(new SlidingCrate(27.5f, 56.5f, 2));
+		crates.add(new SlidingCrate(27.5f, 38.5f, 1));
+		crates.add(new SlidingCrate(41.5f, 56.5f, 1));
+		crates.add(new SlidingCrate(41.5f, 38.5f, 2));
+		crates.add(new SlidingCrate(34.5f, 45.5f, 0));
 
-		items.add(new MenuItem(6.5f, 8.5f));
-		items.add(new MenuItem(13.5f, 57.5f));
+		crates.add(new MenuItem(6.5f, 8.5f));
+		crates.add(new MenuItem(13.5f, 57.5f));
 
 	}
 	
@@ -54,12 +54,12 @@ public final class Level21 extends BoardScreen {
 	}
 	
 	@Override
-	public void start(Game game) {
+	public void showLevelSelect(Game game) {
 		game.setScreen(new PlayScreen2(game));
 	}
 
 	@Override
-	public void resume(PlayScreen game) {
+	public void restart(PlayScreen game) {
 		// A new Level21 is built, so a restart lays the board out again from the constructor.
 		game.startLevel(new Level21());
 	}

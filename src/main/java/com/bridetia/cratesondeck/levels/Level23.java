@@ -14,39 +14,39 @@ public final class Level23 extends BoardScreen {
 	
 	public Level23() {
 		
-		unusedCounter = 23;
+		levelNumber = 23;
 		limit = 2;
-		screen = Assets.atSeaMusic;
-		renderer = Assets.deckNightTexture;
+		music = Assets.atSeaMusic;
+		deckTexture = Assets.deckNightTexture;
         
 		// Tile numbers 1 and 2 match the Crates built with 1 and 2 below. Keep both sides in step
 		// when editing either one.
-		links.add(new Tile(6.5f, 8.5f, 1));
-		links.add(new Tile(13.5f, 15.5f, 2));
+		tiles.add(new Tile(6.5f, 8.5f, 1));
+		tiles.add(new Tile(13.5f, 15.5f, 2));
 
-		items.add(new Crate(20.5f, 28.5f, 1));
-		items.add(new Crate(6.5f, 28.5f, 2));
-		items.add(new Crate(34.5f, 18.5f));
-		items.add(new Crate(41.5f, 25.5f));
-		items.add(new Crate(41.5f, 50.5f));
+		crates.add(new Crate(20.5f, 28.5f, 1));
+		crates.add(new Crate(6.5f, 28.5f, 2));
+		crates.add(new Crate(34.5f, 18.5f));
+		crates.add(new Crate(41.5f, 25.5f));
+		crates.add(new Crate(41.5f, 50.5f));
 
-		items.add(new SlidingCrate(41.5f, 17.5f, 1));
-		items.add(new SlidingCrate(13.5f, 30.5f, 2));
+		crates.add(new SlidingCrate(41.5f, 17.5f, 1));
+		crates.add(new SlidingCrate(13.5f, 30.5f, 2));
 
-		items.add(new MenuItem(41.5f, 64.5f));
-		items.add(new MenuItem(34.5f, 57.5f));
-		items.add(new MenuItem(34.5f, 43.5f));
-		items.add(new MenuItem(41.5f, 36.5f));
+		crates.add(new MenuItem(41.5f, 64.5f));
+		crates.add(new MenuItem(34.5f, 57.5f));
+		crates.add(new MenuItem(34.5f, 43.5f));
+		crates.add(new MenuItem(41.5f, 36.5f));
 
 	}
 	
 	@Override
-	public void start(Game game) {
+	public void showLevelSelect(Game game) {
 		game.setScreen(new PlayScreen2(game));
 	}
 
 	@Override
-	public void resume(PlayScreen game) {
+	public void restart(PlayScreen game) {
 		// A restart builds a fresh Level23 from the constructor.
 		game.startLevel(new Level23());
 	}

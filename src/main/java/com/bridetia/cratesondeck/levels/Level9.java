@@ -11,37 +11,37 @@ import com.bridetia.cratesondeck.Tile;
 public final class Level9 extends BoardScreen {
 
     public Level9() {
-        unusedCounter  = 9;
+        levelNumber  = 9;
         limit          = 2;
 
-        screen   = Assets.gameMusic;
-        renderer = Assets.deckDayTexture;
+        music   = Assets.gameMusic;
+        deckTexture = Assets.deckDayTexture;
 
         // Every x position in these levels is one of six columns 7 apart, from 6.5 to 41.5.
-        links.add(new Tile (34.5f, 57.5f, 1));
-        links.add(new Tile (41.5f, 64.5f, 2));
+        tiles.add(new Tile (34.5f, 57.5f, 1));
+        tiles.add(new Tile (41.5f, 64.5f, 2));
 
         // Crates 1 and 2 match tiles 1 and 2; crate 1 starts in column 13.5, away from its tile at
         // 34.5.
-        items.add(new Crate (13.5f, 45.5f, 1));
-        items.add(new Crate (34.5f, 48.5f, 2));
-        items.add(new Crate (13.5f, 61.5f    ));
-        items.add(new Crate (13.5f, 53.5f    ));
-        items.add(new Crate (13.5f, 38.5f    ));
-        items.add(new Crate (20.5f, 64.5f    ));
-        items.add(new Crate (20.5f, 55.5f    ));
-        items.add(new Crate (20.5f, 47.5f    ));
-        items.add(new Crate (34.5f, 57.5f    ));
+        crates.add(new Crate (13.5f, 45.5f, 1));
+        crates.add(new Crate (34.5f, 48.5f, 2));
+        crates.add(new Crate (13.5f, 61.5f    ));
+        crates.add(new Crate (13.5f, 53.5f    ));
+        crates.add(new Crate (13.5f, 38.5f    ));
+        crates.add(new Crate (20.5f, 64.5f    ));
+        crates.add(new Crate (20.5f, 55.5f    ));
+        crates.add(new Crate (20.5f, 47.5f    ));
+        crates.add(new Crate (34.5f, 57.5f    ));
         
     }
 
     @Override
-    public final void start (Game game) {
+    public final void showLevelSelect (Game game) {
         game.setScreen(new PlayScreen2(game));
     }
 
     @Override
-    public final void resume (PlayScreen ms) {
+    public final void restart (PlayScreen ms) {
         // A new instance brings back the constructor's layout.
         ms.startLevel(new Level9());
     }

@@ -13,17 +13,17 @@ import com.bridetia.cratesondeck.Tile;
  */
 public final class LevelFive extends BoardScreen {
     public LevelFive() {
-        unusedCounter = 5;
+        levelNumber = 5;
         limit = 2;
-        screen = Assets.atSeaMusic;
-        renderer = Assets.deckDayTexture;
+        music = Assets.atSeaMusic;
+        deckTexture = Assets.deckDayTexture;
 
         // Tile 1 at (13.5, 64.5) sits 1 unit below crate 1 at (13.5, 65.5), in the same column.
-        links.add(new Tile(13.5f, 64.5f, 1));
-        items.add(new Crate(13.5f, 65.5f, 1));
-        items.add(new Crate(6.5f, 58.5f));
-        items.add(new Crate(13.5f, 55.5f));
-        items.add(new Crate(27.5f, 58.5f));
+        tiles.add(new Tile(13.5f, 64.5f, 1));
+        crates.add(new Crate(13.5f, 65.5f, 1));
+        crates.add(new Crate(6.5f, 58.5f));
+        crates.add(new Crate(13.5f, 55.5f));
+        crates.add(new Crate(27.5f, 58.5f));
     }
 
     @Override
@@ -32,12 +32,12 @@ public final class LevelFive extends BoardScreen {
     }
 
     @Override
-    public void start(Game game) {
+    public void showLevelSelect(Game game) {
         game.setScreen(new PlayScreen2(game));
     }
 
     @Override
-    public void resume(PlayScreen screen) {
+    public void restart(PlayScreen screen) {
         screen.startLevel(new LevelFive());
     }
 }

@@ -14,19 +14,19 @@ import com.bridetia.cratesondeck.Tile;
 public final class LevelFour extends BoardScreen {
 
     public LevelFour() {
-        unusedCounter = 4;
+        levelNumber = 4;
         limit = 1;
-        screen = Assets.atSeaMusic;
-        renderer = Assets.deckDayTexture;
+        music = Assets.atSeaMusic;
+        deckTexture = Assets.deckDayTexture;
 
         // Tile 1 is at x 13.5. Crate 1 starts two columns away at 27.5, above the unnumbered
         // crates at y 54.5 to 58.5.
-        links.add(new Tile(13.5f, 29.5f, 1));
-        items.add(new Crate(27.5f, 60.5f, 1));
-        items.add(new Crate(6.5f, 58.5f));
-        items.add(new Crate(13.5f, 55.5f));
-        items.add(new Crate(34.5f, 54.5f));
-        items.add(new Crate(41.5f, 58.5f));
+        tiles.add(new Tile(13.5f, 29.5f, 1));
+        crates.add(new Crate(27.5f, 60.5f, 1));
+        crates.add(new Crate(6.5f, 58.5f));
+        crates.add(new Crate(13.5f, 55.5f));
+        crates.add(new Crate(34.5f, 54.5f));
+        crates.add(new Crate(41.5f, 58.5f));
     }
 
     @Override
@@ -35,12 +35,12 @@ public final class LevelFour extends BoardScreen {
     }
 
     @Override
-    public void start(Game game) {
+    public void showLevelSelect(Game game) {
         game.setScreen(new PlayScreen2(game));
     }
 
     @Override
-    public void resume(PlayScreen screen) {
+    public void restart(PlayScreen screen) {
         screen.startLevel(new LevelFour());
     }
 }

@@ -4,7 +4,7 @@ import com.bridetia.badlogic.framework.Game;
 import com.bridetia.cratesondeck.PlayScreen;
 
 /**
- * Unlike transition and resume, which call startLevel on an existing PlayScreen, this builds a new
+ * Unlike transition and restart, which call startLevel on an existing PlayScreen, this builds a new
  * PlayScreen around a new level object on every call.
  */
 public final class LevelLauncher {
@@ -100,8 +100,8 @@ public final class LevelLauncher {
             case 26:
                 game.setScreen(new PlayScreen(game, new Level26()));
                 break;
-            // Each level sets unusedCounter to its own case number here: 27 for LevelTwentySeven,
-            // 30 for LevelThirty. When adding a level, keep the case, unusedCounter and the
+            // Each level sets levelNumber to its own case number here: 27 for LevelTwentySeven,
+            // 30 for LevelThirty. When adding a level, keep the case, levelNumber and the
             // previous level's transition in step.
             case 27:
                 game.setScreen(new PlayScreen(game, new LevelTwentySeven()));

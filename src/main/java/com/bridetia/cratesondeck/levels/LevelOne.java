@@ -26,16 +26,16 @@ public final class LevelOne extends BoardScreen {
     }
 
     public LevelOne() {
-        unusedCounter = 1;
+        levelNumber = 1;
         limit = 0;
-        screen = Assets.atSeaMusic;
-        renderer = Assets.deckDayTexture;
+        music = Assets.atSeaMusic;
+        deckTexture = Assets.deckDayTexture;
 
         // Tile number 1 has exactly one crate with the same number; the second crate gets no
         // number.
-        links.add(new Tile(34.5f, 8.5f, 1));
-        items.add(new Crate(13.5f, 38.5f, 1));
-        items.add(new Crate(20.5f, 39.5f));
+        tiles.add(new Tile(34.5f, 8.5f, 1));
+        crates.add(new Crate(13.5f, 38.5f, 1));
+        crates.add(new Crate(20.5f, 39.5f));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class LevelOne extends BoardScreen {
     }
 
     @Override
-    public void start(Game game) {
+    public void showLevelSelect(Game game) {
         game.setScreen(new PlayScreen2(game));
     }
 
@@ -52,7 +52,7 @@ public final class LevelOne extends BoardScreen {
      * A new LevelOne is built, so the level restarts from the layout in the constructor.
      */
     @Override
-    public void resume(PlayScreen screen) {
+    public void restart(PlayScreen screen) {
         screen.startLevel(new LevelOne());
     }
 

@@ -14,21 +14,21 @@ import com.bridetia.cratesondeck.Tile;
  */
 public final class LevelSeven extends BoardScreen {
     public LevelSeven() {
-        unusedCounter = 7;
+        levelNumber = 7;
         limit = 1;
-        screen = Assets.gameMusic;
-        renderer = Assets.deckDayTexture;
+        music = Assets.gameMusic;
+        deckTexture = Assets.deckDayTexture;
 
         // Tiles 1 and 2 share column 34.5 on adjacent rows, 15.5 and 22.5, 7 apart. Crates 1 and 2
         // are the two numbered crates.
-        links.add(new Tile(34.5f, 15.5f, 1));
-        links.add(new Tile(34.5f, 22.5f, 2));
-        items.add(new Crate(41.5f, 59.5f, 1));
-        items.add(new Crate(34.5f, 55.5f, 2));
-        items.add(new Crate(34.5f, 47.5f));
-        items.add(new Crate(41.5f, 37.5f));
-        items.add(new Crate(41.5f, 44.5f));
-        items.add(new Crate(41.5f, 52.5f));
+        tiles.add(new Tile(34.5f, 15.5f, 1));
+        tiles.add(new Tile(34.5f, 22.5f, 2));
+        crates.add(new Crate(41.5f, 59.5f, 1));
+        crates.add(new Crate(34.5f, 55.5f, 2));
+        crates.add(new Crate(34.5f, 47.5f));
+        crates.add(new Crate(41.5f, 37.5f));
+        crates.add(new Crate(41.5f, 44.5f));
+        crates.add(new Crate(41.5f, 52.5f));
     }
 
     @Override
@@ -43,12 +43,12 @@ public final class LevelSeven extends BoardScreen {
     }
 
     @Override
-    public void start(Game game) {
+    public void showLevelSelect(Game game) {
         game.setScreen(new PlayScreen2(game));
     }
 
     @Override
-    public void resume(PlayScreen screen) {
+    public void restart(PlayScreen screen) {
         screen.startLevel(new LevelSeven());
     }
 }

@@ -14,27 +14,27 @@ import com.bridetia.cratesondeck.Tile;
  */
 public final class LevelSix extends BoardScreen {
     public LevelSix() {
-        unusedCounter = 6;
+        levelNumber = 6;
         limit = 2;
-        screen = Assets.gameMusic;
-        renderer = Assets.deckDayTexture;
+        music = Assets.gameMusic;
+        deckTexture = Assets.deckDayTexture;
 
-        links.add(new Tile(20.5f, 50.5f, 1));
+        tiles.add(new Tile(20.5f, 50.5f, 1));
         // Thirteen crates, and only the first is numbered. The rest are near mirror pairs about x
         // 24: 6.5 and 41.5 both at y 58.5, and 13.5 and 34.5 both at 47.5 and 55.5.
-        items.add(new Crate(27.5f, 62.5f, 1));
-        items.add(new Crate(6.5f, 58.5f));
-        items.add(new Crate(13.5f, 47.5f));
-        items.add(new Crate(20.5f, 35.5f));
-        items.add(new Crate(27.5f, 36.5f));
-        items.add(new Crate(34.5f, 47.5f));
-        items.add(new Crate(41.5f, 58.5f));
-        items.add(new Crate(13.5f, 55.5f));
-        items.add(new Crate(20.5f, 44.5f));
-        items.add(new Crate(27.5f, 44.5f));
-        items.add(new Crate(34.5f, 55.5f));
-        items.add(new Crate(20.5f, 52.5f));
-        items.add(new Crate(27.5f, 52.5f));
+        crates.add(new Crate(27.5f, 62.5f, 1));
+        crates.add(new Crate(6.5f, 58.5f));
+        crates.add(new Crate(13.5f, 47.5f));
+        crates.add(new Crate(20.5f, 35.5f));
+        crates.add(new Crate(27.5f, 36.5f));
+        crates.add(new Crate(34.5f, 47.5f));
+        crates.add(new Crate(41.5f, 58.5f));
+        crates.add(new Crate(13.5f, 55.5f));
+        crates.add(new Crate(20.5f, 44.5f));
+        crates.add(new Crate(27.5f, 44.5f));
+        crates.add(new Crate(34.5f, 55.5f));
+        crates.add(new Crate(20.5f, 52.5f));
+        crates.add(new Crate(27.5f, 52.5f));
     }
 
     @Override
@@ -43,12 +43,12 @@ public final class LevelSix extends BoardScreen {
     }
 
     @Override
-    public void start(Game game) {
+    public void showLevelSelect(Game game) {
         game.setScreen(new PlayScreen2(game));
     }
 
     @Override
-    public void resume(PlayScreen screen) {
+    public void restart(PlayScreen screen) {
         screen.startLevel(new LevelSix());
     }
 }

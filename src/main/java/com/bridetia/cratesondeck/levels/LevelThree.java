@@ -13,18 +13,18 @@ import com.bridetia.cratesondeck.Tile;
  */
 public final class LevelThree extends BoardScreen {
     public LevelThree() {
-        unusedCounter = 3;
+        levelNumber = 3;
         limit = 0;
-        screen = Assets.atSeaMusic;
-        renderer = Assets.deckDayTexture;
+        music = Assets.atSeaMusic;
+        deckTexture = Assets.deckDayTexture;
 
         // Tile 1 is on the lowest row, y 8.5, in the same column as crate 1, which starts at y
         // 67.5.
-        links.add(new Tile(27.5f, 8.5f, 1));
-        items.add(new Crate(27.5f, 67.5f, 1));
-        items.add(new Crate(20.5f, 58.5f));
-        items.add(new Crate(27.5f, 54.5f));
-        items.add(new Crate(34.5f, 58.5f));
+        tiles.add(new Tile(27.5f, 8.5f, 1));
+        crates.add(new Crate(27.5f, 67.5f, 1));
+        crates.add(new Crate(20.5f, 58.5f));
+        crates.add(new Crate(27.5f, 54.5f));
+        crates.add(new Crate(34.5f, 58.5f));
     }
 
     @Override
@@ -33,12 +33,12 @@ public final class LevelThree extends BoardScreen {
     }
 
     @Override
-    public void start(Game game) {
+    public void showLevelSelect(Game game) {
         game.setScreen(new PlayScreen2(game));
     }
 
     @Override
-    public void resume(PlayScreen screen) {
+    public void restart(PlayScreen screen) {
         screen.startLevel(new LevelThree());
     }
 }

@@ -15,39 +15,39 @@ import com.bridetia.cratesondeck.Tile;
  */
 public final class LevelTwentyEight extends BoardScreen {
     public LevelTwentyEight() {
-        unusedCounter = 28;
+        levelNumber = 28;
         limit = 5;
-        screen = Assets.gameMusic;
-        renderer = Assets.deckGhostTexture;
+        music = Assets.gameMusic;
+        deckTexture = Assets.deckGhostTexture;
 
         // Two tile numbers, 1 and 2, each with one crate numbered the same. The other five crates
         // and eight MenuItems carry no number.
-        links.add(new Tile(20.5f, 15.5f, 1));
-        links.add(new Tile(34.5f, 64.5f, 2));
-        items.add(new Crate(20.5f, 67.5f, 1));
-        items.add(new Crate(20.5f, 26.5f, 2));
-        items.add(new Crate(13.5f, 17.5f));
-        items.add(new Crate(20.5f, 16.5f));
-        items.add(new Crate(41.5f, 27.5f));
-        items.add(new Crate(27.5f, 53.5f));
-        items.add(new Crate(34.5f, 57.5f));
-        items.add(new MenuItem(34.5f, 15.5f));
-        items.add(new MenuItem(41.5f, 15.5f));
-        items.add(new MenuItem(20.5f, 50.5f));
-        items.add(new MenuItem(20.5f, 43.5f));
-        items.add(new MenuItem(20.5f, 36.5f));
-        items.add(new MenuItem(27.5f, 36.5f));
-        items.add(new MenuItem(34.5f, 36.5f));
-        items.add(new MenuItem(41.5f, 36.5f));
+        tiles.add(new Tile(20.5f, 15.5f, 1));
+        tiles.add(new Tile(34.5f, 64.5f, 2));
+        crates.add(new Crate(20.5f, 67.5f, 1));
+        crates.add(new Crate(20.5f, 26.5f, 2));
+        crates.add(new Crate(13.5f, 17.5f));
+        crates.add(new Crate(20.5f, 16.5f));
+        crates.add(new Crate(41.5f, 27.5f));
+        crates.add(new Crate(27.5f, 53.5f));
+        crates.add(new Crate(34.5f, 57.5f));
+        crates.add(new MenuItem(34.5f, 15.5f));
+        crates.add(new MenuItem(41.5f, 15.5f));
+        crates.add(new MenuItem(20.5f, 50.5f));
+        crates.add(new MenuItem(20.5f, 43.5f));
+        crates.add(new MenuItem(20.5f, 36.5f));
+        crates.add(new MenuItem(27.5f, 36.5f));
+        crates.add(new MenuItem(34.5f, 36.5f));
+        crates.add(new MenuItem(41.5f, 36.5f));
     }
 
     @Override
-    public void start(Game game) {
+    public void showLevelSelect(Game game) {
         game.setScreen(new PlayScreen2(game));
     }
 
     @Override
-    public void resume(PlayScreen screen) {
+    public void restart(PlayScreen screen) {
         screen.startLevel(new LevelTwentyEight());
     }
 

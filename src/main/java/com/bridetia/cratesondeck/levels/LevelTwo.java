@@ -27,14 +27,14 @@ public final class LevelTwo extends BoardScreen {
      * unnumbered crate at 35.5.
      */
     public LevelTwo() {
-        unusedCounter = 2;
+        levelNumber = 2;
         limit = 1;
-        screen = Assets.atSeaMusic;
-        renderer = Assets.deckDayTexture;
+        music = Assets.atSeaMusic;
+        deckTexture = Assets.deckDayTexture;
 
-        links.add(new Tile(27.5f, 71.5f, 1));
-        items.add(new Crate(27.5f, 45.5f, 1));
-        items.add(new Crate(27.5f, 35.5f));
+        tiles.add(new Tile(27.5f, 71.5f, 1));
+        crates.add(new Crate(27.5f, 45.5f, 1));
+        crates.add(new Crate(27.5f, 35.5f));
     }
 
     @Override
@@ -43,12 +43,12 @@ public final class LevelTwo extends BoardScreen {
     }
 
     @Override
-    public void start(Game game) {
+    public void showLevelSelect(Game game) {
         game.setScreen(new PlayScreen2(game));
     }
 
     @Override
-    public void resume(PlayScreen screen) {
+    public void restart(PlayScreen screen) {
         // A new instance restarts from the constructor's layout.
         screen.startLevel(new LevelTwo());
     }
