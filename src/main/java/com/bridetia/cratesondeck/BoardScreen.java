@@ -21,8 +21,8 @@ import java.util.List;
 public abstract class BoardScreen {
 	 public static int rotation;
 	 public static int moveCount;
-	 public List tiles;
-	 public static List crates;
+	 public List<Tile> tiles;
+	 public static List<Crate> crates;
 	 /**
 	  * The walls frame a 48 by 80 area. Crate centres are held at least half a crate inside x
 	  * 3..45 and y 5..75.
@@ -32,7 +32,7 @@ public abstract class BoardScreen {
 	 public static final Rectangle top = new Rectangle(0, 75, 48, 5);
 	 public static final Rectangle bottom = new Rectangle(0, 0, 48, 5);
 	 public static Vector2 gravity;
-	 public static List solidCrates;
+	 public static List<Crate> solidCrates;
 
 	public Crate selected = null;
 	 public Vector2 touchPoint;
@@ -49,8 +49,8 @@ public abstract class BoardScreen {
 	public BoardScreen(){
 	gravity = new Vector2();
 	rotation = 0;
-	 tiles = new ArrayList();
-	 crates = new ArrayList();
+	 tiles = new ArrayList<Tile>();
+	 crates = new ArrayList<Crate>();
 	 touchPoint = new Vector2();
 	 moveCount = 0;
 	}
@@ -65,7 +65,7 @@ public abstract class BoardScreen {
 			deltaTime = 0.05f;
 		// Walks backwards so removing a crate does not skip the one after it.
 		for (int i = crates.size()-1; i >= 0;  i--) {
-			Crate s = (Crate) crates.get(i);
+			Crate s = crates.get(i);
 				s.update(deltaTime);
 				if (s.destroyed == 1 && s.elapsed > 0.96f)
 					crates.remove(s);
@@ -75,7 +75,7 @@ public abstract class BoardScreen {
 	public static boolean anyMoving() {
 		boolean moving = false;
 		for (int i = 0; i < crates.size(); i++) {
-			Crate e = (Crate) crates.get(i);
+			Crate e = crates.get(i);
 			if (e.velocity.x != 0 || e.velocity.y != 0) {
 				moving = true;
 				break;
@@ -90,7 +90,7 @@ public abstract class BoardScreen {
 	public static boolean anyExploding() {
 		boolean selected = false;
 		for (int i = 0; i < crates.size(); i++) {
-			Crate e = (Crate) crates.get(i);
+			Crate e = crates.get(i);
 			if (e.destroyed == 1) {
 				selected = true;
 				break;
@@ -108,7 +108,7 @@ public abstract class BoardScreen {
 		
 		// keep every crate inside the walls
 		for(int i = 0; i < crates.size(); i++){
-			Crate s = (Crate) crates.get(i);
+			Crate s = crates.get(i);
 			if(s.position.x < leftWall.width + s.width/2){
 				s.position.x = leftWall.width + s.width/2;
 				s.settle();
@@ -132,9 +132,9 @@ public abstract class BoardScreen {
 			Collections.sort(crates, new CrateYComparator());
 			int last = crates.size()-1;
 			for(int i = 0; i < last; i++){
-				Crate shape1 = (Crate) crates.get(i);
+				Crate shape1 = crates.get(i);
 				if(shape1.frozen != 1){for(int j = i+1; j < crates.size(); j++){
-					Crate shape2 = (Crate) crates.get(j); if(shape2.frozen != 1){
+					Crate shape2 = crates.get(j); if(shape2.frozen != 1){
 					float distX = Math.abs(shape1.position.x - shape2.position.x);
 					// The 0.1 margin keeps crates that only touch side to side in neighbouring
 					// columns from counting as overlapping.
@@ -173,9 +173,9 @@ public abstract class BoardScreen {
 				Collections.sort(crates, new CrateXComparator());
 				int last = crates.size()-1;
 				for(int i = 0; i < last; i++){
-					Crate shape1 = (Crate) crates.get(i);
+					Crate shape1 = crates.get(i);
 					if(shape1.frozen != 1){for(int j = i+1; j < crates.size(); j++){
-						Crate shape2 = (Crate) crates.get(j); if(shape2.frozen != 1){
+						Crate shape2 = crates.get(j); if(shape2.frozen != 1){
 						float distY = Math.abs(shape1.position.y - shape2.position.y);
 						if(distY < shape1.height-0.1f){
 						float g = gravity.x/-80f;
@@ -216,10 +216,9 @@ public abstract class BoardScreen {
 	 */
 	public final void prepareFrame() {
 		
-		List source = crates;
-		List target = new ArrayList();
-		for (int j = 0; j < source.size(); j++) {
-			Crate e = (Crate) source.get(j);
+		List<Crate> target = new ArrayList<Crate>();
+		for (int j = 0; j < crates.size(); j++) {
+			Crate e = crates.get(j);
 			if (e.type == -3)
 				target.add(e);
 		}
@@ -235,11 +234,11 @@ public abstract class BoardScreen {
 		
 		}
 	}
-	public final void handleTouches(List events, Camera2D camera) {
+	public final void handleTouches(List<TouchEvent> events, Camera2D camera) {
 		int len = events.size();
 		
 		for (int i = 0; i < len; i++) {
-			TouchEvent event = (TouchEvent) events.get(i);
+			TouchEvent event = events.get(i);
 
 			// Touches with delay > 0 are ignored entirely.
 			if (event.delay <= 0)
@@ -254,7 +253,7 @@ public abstract class BoardScreen {
 					touchPoint.set(event.x, event.y);
 					camera.touchToWorld(touchPoint);
 					for (int s = 0; s < crates.size(); s++) {
-						Crate shape = (Crate) crates.get(s);
+						Crate shape = crates.get(s);
 						if (OverlapTester.pointInRectangle(shape.bounds,
 								touchPoint) && shape.type != -3
 								&& shape.frozen != 1) {
@@ -348,7 +347,7 @@ public abstract class BoardScreen {
 						// 3.6.
 						float probe = selected.position.y - (selected.height/2 + selected.height/10)*gravity.y/-80 *selected.speedScale;
 						for(int j = 0; j < crates.size(); j++){
-							Crate s = (Crate)crates.get(j);
+							Crate s = crates.get(j);
 							if(s.frozen != 1){
 							// The 0.3 inset at each corner keeps crates in neighbouring columns
 							// from counting as support. A probe beyond the floor or ceiling also
@@ -364,7 +363,7 @@ public abstract class BoardScreen {
 					else{
 						float probe = selected.position.x - (selected.width/2 + selected.width/10)*gravity.x/-80 *selected.speedScale;
 						for(int j = 0; j < crates.size(); j++){
-							Crate s = (Crate)crates.get(j);
+							Crate s = crates.get(j);
 							if(s.frozen != 1){
 							if(OverlapTester.pointInRectangle(s.bounds, probe, selected.position.y - selected.height/2 + 0.3f)
 									|| OverlapTester.pointInRectangle(s.bounds, probe, selected.position.y + selected.height/2 - 0.3f)
@@ -404,10 +403,10 @@ public abstract class BoardScreen {
 	 */
 	public final boolean isSolved() {
 		for (int l = 0; l < tiles.size(); l++) {
-			Tile p = (Tile) tiles.get(l);
+			Tile p = tiles.get(l);
 			
 			for (int s = 0; s < crates.size(); s++) {
-				Crate shape = (Crate) crates.get(s);
+				Crate shape = crates.get(s);
 				if (p.type == shape.type) {
 					
 					if(p.center.x == shape.position.x && p.center.y == shape.position.y)
@@ -432,7 +431,7 @@ public abstract class BoardScreen {
 	 */
 	public final boolean isFailed(){
 		for(int j = 0; j < crates.size(); j++){
-			Crate s = (Crate) crates.get(j);
+			Crate s = crates.get(j);
 			if(s.type > 0)
 				placedCount++;
 			else if(s.partner != null)

@@ -14,16 +14,16 @@ public final class GridUtils {
         return (item.position.x + item.width / 2.0f - BoardScreen.leftWall.width) % item.width == 0.0f && (item.position.y + item.height / 2.0f - BoardScreen.bottom.height) % item.height == 0.0f;
     }
 
-	public static boolean hasCollision(List items) {
+	public static boolean hasCollision(List<Crate> items) {
 
         // Checks pairs of unfrozen crates. A pair collides when the later crate's centre lies
         // inside the earlier crate's bounds.
         for (int i = 0; i < items.size() - 1; i++) {
-            Crate obj1 = (Crate) items.get(i);
+            Crate obj1 = items.get(i);
 
             if (obj1.frozen != 1) {
                 for (int j = i + 1; j < items.size(); j++) {
-                    Crate obj2 = (Crate) items.get(j);
+                    Crate obj2 = items.get(j);
 
                     if (obj2.frozen != 1 && OverlapTester.pointInRectangle(obj1.bounds, obj2.position)) {
                         return true;

@@ -35,7 +35,7 @@ public final class LevelView {
 
     // Background regions of the three slots,
     // pressed or not
-    List coinList;
+    List<TextureRegion> coinList;
     Rectangle topBounds;
     Rectangle middleBounds;
     Rectangle bottomBounds;
@@ -72,7 +72,7 @@ public final class LevelView {
         leftPoint = new Vector2(3.5f + 41.0f, 12.0f + 64.5f);
         rightPoint = new Vector2();
 
-        coinList = new ArrayList();
+        coinList = new ArrayList<TextureRegion>();
         topBounds = new Rectangle(0, 0, 10, 9.4f);
         middleBounds = new Rectangle(0, 0, 10, 9.4f);
         bottomBounds = new Rectangle(0, 0, 10, 9.4f);
@@ -161,15 +161,15 @@ public final class LevelView {
         batcher.drawSprite(leftPoint.x, leftPoint.y, 7, 7, BoardScreen.rotation, musicRegion);
         batcher.drawSprite(leftPoint.x, leftPoint.y, 5, 5, BoardScreen.rotation, helpRegion);
         batcher.drawSprite(slotOne.x, slotOne.y, 10, 9.4f, BoardScreen.rotation,
-                (TextureRegion) coinList.get(0));
+                coinList.get(0));
         batcher.drawSprite(slotOne.x, slotOne.y, 7, 7, BoardScreen.rotation, Assets.slotOneIconRegion);
         batcher.drawSprite(slotTwo.x, slotTwo.y, 10, 9.4f, BoardScreen.rotation,
-                (TextureRegion) coinList.get(1));
+                coinList.get(1));
         batcher.drawSprite(slotTwo.x, slotTwo.y, 7, 7, BoardScreen.rotation, Assets.slotTwoIconRegion);
         // Themes 2 and 5 draw only two slots.
         if(!(theme == 2 || theme == 5)) {
             batcher.drawSprite(slotThree.x, slotThree.y, 10, 9.4f, BoardScreen.rotation,
-                    (TextureRegion) coinList.get(2));
+                    coinList.get(2));
             batcher.drawSprite(slotThree.x, slotThree.y, 7, 7, BoardScreen.rotation, coinRegion);
         }
 

@@ -128,11 +128,11 @@ float startX, rowY;
 	@Override
 	public final void update(float deltaTime) {
 
-		List touchEvents = game.getInput().getTouchEvents();
+		List<TouchEvent> touchEvents = game.getInput().getTouchEvents();
 		int len = touchEvents.size();
 
 		for (int i = 0; i < len; i++) {
-			TouchEvent event = (TouchEvent) touchEvents.get(i);
+			TouchEvent event = touchEvents.get(i);
 			touchPos.set(event.x, event.y);
 			camera.touchToWorld(touchPos);
 			if (event.type == 0){ // touch down

@@ -139,11 +139,6 @@ public final class PlayScreen extends Screen {
             if (state == 0) {
                 BoardScreen.moveCount++;
                 world.moveText = "" + BoardScreen.moveCount;
-                for (int i = 0; i < BoardScreen.crates.size(); i++) {
-                    Crate crate = (Crate) BoardScreen.crates.get(i);
-                    int frozen = crate.frozen;
-                    int status = crate.type;
-                }
             }
         }
     }
@@ -198,16 +193,16 @@ public final class PlayScreen extends Screen {
             case 0:
                 game.handler.sendEmptyMessage(0);
                 for (int j = 0; j < BoardScreen.crates.size(); j++) {
-                    Crate crate = (Crate) BoardScreen.crates.get(j);
+                    Crate crate = BoardScreen.crates.get(j);
                     if (crate.moving) {
                         // Slide sounds are paused whenever the screen leaves play, so they resume
                         // here.
                         Assets.slideSounds.resume(crate.slideSoundId);
                     }
                 }
-                List list = game.getInput().getTouchEvents();
+                List<TouchEvent> list = game.getInput().getTouchEvents();
                 for (int k = 0; k < list.size(); k++) {
-                    TouchEvent event = (TouchEvent) list.get(k);
+                    TouchEvent event = list.get(k);
                     touchPoint.set(event.x, event.y);
                     camera.touchToWorld(touchPoint);
                     // Releasing a touch on the pause zone pauses the game and skips the board
@@ -250,14 +245,12 @@ public final class PlayScreen extends Screen {
                         world.selected = null;
                     }
                 } else {
-                    int count = BoardScreen.moveCount;
-                    List list2 = BoardScreen.crates;
-                    while (i < list2.size()) {
-                        Crate crate2 = (Crate) list2.get(i);
-                        // A countdown crate explodes once moveCount reaches its countdown, which is when
-                        // its displayed number hits 0. It also explodes if it is already marked
-                        // destroyed.
-                        if (crate2.type == -2 && (crate2.countdown - count == 0 || crate2.destroyed == 1)) {
+                    while (i < BoardScreen.crates.size()) {
+                        Crate crate2 = BoardScreen.crates.get(i);
+                        // A countdown crate explodes once moveCount reaches its countdown, which is
+                        // when its displayed number hits 0. It also explodes if it is already
+                        // marked destroyed.
+                        if (crate2.type == -2 && (crate2.countdown - BoardScreen.moveCount == 0 || crate2.destroyed == 1)) {
                             crate2.explode();
                         }
                         i++;
@@ -340,15 +333,15 @@ public final class PlayScreen extends Screen {
         // Music is quieter while a menu is shown, and resuming play restores it to 0.8.
         Assets.setMusicVolume(0.1f);
         for (int count = 0; count < BoardScreen.crates.size(); count++) {
-            Crate crate = (Crate) BoardScreen.crates.get(count);
+            Crate crate = BoardScreen.crates.get(count);
             if (crate.moving) {
                 Assets.slideSounds.pause(crate.slideSoundId);
             }
         }
-        List list = game.getInput().getTouchEvents();
+        List<TouchEvent> list = game.getInput().getTouchEvents();
         controls.drawCrate(state, forward, sideways);
         while (i < list.size()) {
-            TouchEvent event = (TouchEvent) list.get(i);
+            TouchEvent event = list.get(i);
             touchPoint.set(event.x, event.y);
             camera.touchToWorld(touchPoint);
             // A touch from any pointer other than the first is skipped.
@@ -439,7 +432,7 @@ public final class PlayScreen extends Screen {
         batcher.endBatch();
         batcher.beginBatch(Assets.gameAtlas);
         for (int n = 0; n < overlay.screen.tiles.size(); n++) {
-            Tile tile = (Tile) overlay.screen.tiles.get(n);
+            Tile tile = overlay.screen.tiles.get(n);
             // A tile type outside 1 to 5 is drawn with whichever region the previous tile left in
             // tileRegion.
             switch (tile.type) {
@@ -465,7 +458,7 @@ public final class PlayScreen extends Screen {
             overlay.graphics.drawSprite(tile.center.x, tile.center.y, tile.width - 0.2f, tile.height - 0.2f, overlay.tileRegion);
         }
         for (int n = 0; n < BoardScreen.crates.size(); n++) {
-            Crate crate = (Crate) BoardScreen.crates.get(n);
+            Crate crate = BoardScreen.crates.get(n);
             if (crate.destroyed == 1) {
                 overlay.crateFrame = Assets.explosion.getKeyFrame(crate.elapsed);
                 overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, overlay.crateFrame);

@@ -24,7 +24,7 @@ public final class ShapeDrawer {
 	 */
 	public final void drawShapes() {
 		for (int i = 0; i < screen.tiles.size(); i++) {
-			Tile p = (Tile) screen.tiles.get(i);
+			Tile p = screen.tiles.get(i);
 			switch (p.type) {
 			case 1:
 				graphics.drawSprite(p.center.x, p.center.y,

@@ -18,7 +18,7 @@ public final class SlidingCrate extends Crate {
         super.explode();
         // chain the explosion to neighbouring crates in the same row or column
         for (int i = 0; i < BoardScreen.crates.size(); i++) {
-            Crate other = (Crate) BoardScreen.crates.get(i);
+            Crate other = BoardScreen.crates.get(i);
             // Neighbours are other crates within one width on the same row, or one height in the
             // same column, that are not type -3, frozen or destroyed. The first explode() resets
             // elapsed to 0, so chaining happens only on a repeat call made after 0.08 of update

@@ -26,7 +26,7 @@ public final class Input implements SensorEventListener {
 				SensorManager.SENSOR_DELAY_GAME);
 	}
 
-	public List getTouchEvents() {
+	public List<TouchEvent> getTouchEvents() {
 		return touchHandler.getTouchEvents();
 	}
 

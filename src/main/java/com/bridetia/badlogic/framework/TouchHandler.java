@@ -17,8 +17,8 @@ public final class TouchHandler implements TouchInput {
 	int touchX;
 	int touchY;
 	boolean isTouched;
-	List touchEvents;
-	List touchEventBuffer;
+	List<TouchEvent> touchEvents;
+	List<TouchEvent> touchEventBuffer;
 	
 	float scaleX;
 	float scaleY;
@@ -28,8 +28,8 @@ public final class TouchHandler implements TouchInput {
 	
 	public TouchHandler(View view)
 	{
-		touchEvents = new ArrayList();
-		touchEventBuffer = new ArrayList();
+		touchEvents = new ArrayList<TouchEvent>();
+		touchEventBuffer = new ArrayList<TouchEvent>();
 		touchEventPool = new Pool(new TouchEventFactory(this));
 		view.setOnTouchListener(this);
 		scaleX = 1.0f;
@@ -71,14 +71,14 @@ public final class TouchHandler implements TouchInput {
 	}
 
 	@Override
-	public final List getTouchEvents() {
+	public final List<TouchEvent> getTouchEvents() {
 
 		synchronized (this) {
 			// Events from the previous call go back to the pool here, so callers must not keep
 			// that list or its events past the next call.
 			int len = touchEvents.size();
 			for (int i = 0; i < len; i++) {
-				touchEventPool.free((TouchEvent) touchEvents.get(i)); // add old touchEvents to pool
+				touchEventPool.free(touchEvents.get(i)); // add old touchEvents to pool
 			}
 			touchEvents.clear();
 			touchEvents.addAll(touchEventBuffer); // copy touchEventBuffer into touchEvents

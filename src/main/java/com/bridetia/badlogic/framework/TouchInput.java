@@ -10,6 +10,6 @@ import java.util.List;
  */
 public interface TouchInput extends View.OnTouchListener {
 
-	public List getTouchEvents();
+	public List<TouchEvent> getTouchEvents();
 	
 }
