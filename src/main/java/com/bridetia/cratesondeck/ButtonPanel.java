@@ -34,7 +34,7 @@ public final class ButtonPanel {
     Screen owner;
     Vector2 touchPoint;
 
-    Camera2D spriteBatcher;
+    Camera2D camera;
     SpriteBatcher batcher;
 
     Vector2 offsetPoint;
@@ -44,7 +44,7 @@ public final class ButtonPanel {
 
         this.owner = owner;
         this.touchPoint = new Vector2();
-        this.spriteBatcher = owner.camera;
+        this.camera = owner.camera;
 
         this.batcher = owner.batcher;
         offsetPoint = new Vector2(24, 40);
@@ -83,7 +83,7 @@ public final class ButtonPanel {
             TouchEvent event = touchEvents.get(i);
 
             touchPoint.set(event.x, event.y);
-            spriteBatcher.touchToWorld(touchPoint);
+            camera.touchToWorld(touchPoint);
 
             // ignore second touches
             if(event.pointer > 0){

@@ -23,12 +23,12 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class LevelSelectScreen extends Screen {
 
-    Texture cursorSprite;
-    boolean zoneTouched;
+    Texture backgroundTexture;
+    boolean backPressed;
 
     public final int rowLength;
-    public final float tileWidth;
     public final float tileHeight;
+    public final float tileWidth;
     public final float cellSpacing;
     public final float columnOffset;
     public final float padding;
@@ -45,20 +45,20 @@ public class LevelSelectScreen extends Screen {
 
     GLGraphics graphics;
     GameState gameState;
-    LevelLauncher crateSelector;
+    LevelLauncher levelLauncher;
 
-    boolean[] levelPassed;
+    boolean[] tilePressed;
 
     Vector2 touchPoint;
 
-    Camera2D spriteBatcher;
+    Camera2D camera;
     SpriteBatcher batcher;
     TextureRegion tileRegion;
-    TextureRegion coinRegion;
+    TextureRegion backButtonRegion;
 
-    CoinCounter crateRenderer;
-    Rectangle scrollBounds;
-    Rectangle levelBounds;
+    CoinCounter coinCounter;
+    Rectangle tileBounds;
+    Rectangle backBounds;
 
     float cursorX;
     float cursorY;
@@ -69,22 +69,22 @@ public class LevelSelectScreen extends Screen {
         graphics = game.getGLGraphics();
         gameState = game.getGameState();
         gameState.getCoinTotal();
-        crateSelector = new LevelLauncher(game);
+        levelLauncher = new LevelLauncher(game);
         touchPoint = new Vector2();
 
-        spriteBatcher = new Camera2D(graphics);
+        camera = new Camera2D(graphics);
         batcher = new SpriteBatcher(graphics, 300);
 
         // One extra slot, so that index j matches tile j (1..levelCount). Index 0 is never set. An
         // entry is true while that tile is held down.
-        levelPassed = new boolean[levelCount + 1];
+        tilePressed = new boolean[levelCount + 1];
         tileRegion = Assets.lockedLevelRegion;
-        coinRegion = Assets.buttonRegion;
-        crateRenderer = new CoinCounter(batcher);
+        backButtonRegion = Assets.buttonRegion;
+        coinCounter = new CoinCounter(batcher);
 
         rowLength = 5;
-        tileWidth = 8.0f;
-        tileHeight = 7.5f;
+        tileHeight = 8.0f;
+        tileWidth = 7.5f;
         cellSpacing = 1.3f;
         columnOffset = 45.4f;
         padding = 2.4f;
@@ -100,10 +100,10 @@ public class LevelSelectScreen extends Screen {
         rowStep = 8.816667f;
         columnStep = 10.4f;
 
-        // Set scrollBounds one step before the rectangle
+        // Set tileBounds one step before the rectangle
         // of the first level
-        scrollBounds = new Rectangle(startX, startY, tileHeight, tileWidth);
-        levelBounds = new Rectangle(0f, 0f, 8f, 8f);
+        tileBounds = new Rectangle(startX, startY, tileWidth, tileHeight);
+        backBounds = new Rectangle(0f, 0f, 8f, 8f);
 
         Assets.playMusic(Assets.menuMusic);
 
@@ -121,7 +121,7 @@ public class LevelSelectScreen extends Screen {
             TouchEvent event = touchEvents.get(i);
             touchPoint.set(event.x, event.y);
             // Hit tests use world units, so convert the screen touch first.
-            spriteBatcher.touchToWorld(touchPoint);
+            camera.touchToWorld(touchPoint);
 
             // handle new touches
             if(event.type == 0){
@@ -135,24 +135,24 @@ public class LevelSelectScreen extends Screen {
                 for(int j = 1; j <= levelCount; j++){
 
                     // step to the next tile, wrapping to the next row
-                    scrollBounds.lowerLeft.x += rowStep;
-                    if(scrollBounds.lowerLeft.x > 37.88333f){
-                        scrollBounds.lowerLeft.x = 2.6166668f;
-                        scrollBounds.lowerLeft.y -= columnStep;
+                    tileBounds.lowerLeft.x += rowStep;
+                    if(tileBounds.lowerLeft.x > 37.88333f){
+                        tileBounds.lowerLeft.x = 2.6166668f;
+                        tileBounds.lowerLeft.y -= columnStep;
                     }
 
                     // Only unlocked levels can be marked as pressed.
-                    if(OverlapTester.pointInRectangle(scrollBounds, touchPoint) && gameState.getLevel(levelOffset + j)){
-                        levelPassed[j] = true;
+                    if(OverlapTester.pointInRectangle(tileBounds, touchPoint) && gameState.getLevel(levelOffset + j)){
+                        tilePressed[j] = true;
                     }
                 }
 
                 // The lower-left 8x8 square covers the back button drawn at (5, 5).
-                if(OverlapTester.pointInRectangle(levelBounds, touchPoint)){
-                    zoneTouched = true;
+                if(OverlapTester.pointInRectangle(backBounds, touchPoint)){
+                    backPressed = true;
                 }
                 // Rewind so the next scan starts one step before tile 1 again.
-                scrollBounds.lowerLeft.set(startX, startY);
+                tileBounds.lowerLeft.set(startX, startY);
             }
 
             // handle new releases
@@ -166,34 +166,34 @@ public class LevelSelectScreen extends Screen {
                 // Launch the level whose tile was pressed on touch down
                 for(int j = 1; j <= levelCount; j++){
 
-                    scrollBounds.lowerLeft.x += rowStep;
-                    if(scrollBounds.lowerLeft.x > 37.88333f){
-                        scrollBounds.lowerLeft.x = 2.6166668f;
-                        scrollBounds.lowerLeft.y -= columnStep;
+                    tileBounds.lowerLeft.x += rowStep;
+                    if(tileBounds.lowerLeft.x > 37.88333f){
+                        tileBounds.lowerLeft.x = 2.6166668f;
+                        tileBounds.lowerLeft.y -= columnStep;
                     }
 
                     // A level launches only if the release lands on a tile that was marked on
                     // touch down. Pressing one tile and releasing on another does nothing.
-                    if(OverlapTester.pointInRectangle(scrollBounds, touchPoint) && levelPassed[j]){
+                    if(OverlapTester.pointInRectangle(tileBounds, touchPoint) && tilePressed[j]){
                         Assets.playSound(Assets.soundSnap09);
                         // Tile j stands for level levelOffset + j.
-                        crateSelector.launchLevel(levelOffset + j);
+                        levelLauncher.launchLevel(levelOffset + j);
                     }
 
                 }
 
-                if(OverlapTester.pointInRectangle(levelBounds, touchPoint) && zoneTouched){
+                if(OverlapTester.pointInRectangle(backBounds, touchPoint) && backPressed){
                     // handleBackPress plays the snap.
                     this.handleBackPress();
                 }
 
                 // Reset the level detection mechanisms
-                scrollBounds.lowerLeft.set(startX, startY);
+                tileBounds.lowerLeft.set(startX, startY);
                 // Every release clears all marks, even one that launched nothing.
-                for(int j = 0; j < levelPassed.length; j++){
-                    levelPassed[j] = false;
+                for(int j = 0; j < tilePressed.length; j++){
+                    tilePressed[j] = false;
                 }
-                zoneTouched = false;
+                backPressed = false;
             }
 
 
@@ -211,19 +211,19 @@ public class LevelSelectScreen extends Screen {
         GL10 gl = graphics.getGL();
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 
-        batcher.beginBatch(cursorSprite);
+        batcher.beginBatch(backgroundTexture);
         batcher.drawSprite(24, 40, 48, 80, Assets.backgroundRegion);
         batcher.endBatch();
 
         batcher.beginBatch(Assets.menuAtlas);
 
-        crateRenderer.drawCoinTotal(gameState, levelOffset, levelCount);
-        crateRenderer.drawCoinTotal(gameState, levelOffset, levelCount);
+        coinCounter.drawCoinTotal(gameState, levelOffset, levelCount);
+        coinCounter.drawCoinTotal(gameState, levelOffset, levelCount);
 
         // Draw the "go back to main menu" icon
-        if(zoneTouched) coinRegion = Assets.buttonPressedRegion;
-        else coinRegion = Assets.buttonRegion;
-        batcher.drawSprite(5, 5, 7, 7.4f, coinRegion);
+        if(backPressed) backButtonRegion = Assets.buttonPressedRegion;
+        else backButtonRegion = Assets.buttonRegion;
+        batcher.drawSprite(5, 5, 7, 7.4f, backButtonRegion);
         batcher.drawSprite(5, 5, 5, 5, Assets.backIconRegion);
 
         // Same tiling as update(), but using the sprite's centre instead of its lower-left corner.
@@ -239,43 +239,42 @@ public class LevelSelectScreen extends Screen {
             // The first else pairs with the inner if and the second with the outer one. Unlocked
             // tiles show pressed or normal, and locked tiles show the locked region.
             if(gameState.getLevel(levelOffset + i))
-                if(levelPassed[i]) tileRegion = Assets.levelPressedRegion;
+                if(tilePressed[i]) tileRegion = Assets.levelPressedRegion;
                 else tileRegion = Assets.levelRegion;
                 else tileRegion = Assets.lockedLevelRegion;
-            batcher.drawSprite(cursorX, cursorY, tileHeight, tileWidth, tileRegion);
+            batcher.drawSprite(cursorX, cursorY, tileWidth, tileHeight, tileRegion);
             if(gameState.getLevel(levelOffset + i)) {
                 Assets.gameFont.drawText(batcher, "" + i, cursorX, cursorY, 3.5f, 3);
 
                 // Draw the coins earned for this level below its tile
-                CoinCounter counter = crateRenderer;
                 float coinX = cursorX;
                 float coinY = cursorY - 4.0f;
                 // The cases fall through on purpose. 3 coins fill right, middle and left; 2 fill
                 // middle and left; 1 fills only left. Any other count draws three empty coins.
                 switch(gameState.getCoins(levelOffset + i)){
                     case 3:
-                        counter.rightCoin = Assets.coinRegion;
+                        coinCounter.rightCoin = Assets.coinRegion;
                     case 2:
-                        counter.middleCoin = Assets.coinRegion;
+                        coinCounter.middleCoin = Assets.coinRegion;
                     case 1:
-                        counter.leftCoin = Assets.coinRegion;
+                        coinCounter.leftCoin = Assets.coinRegion;
                         break;
                     default:
                         break;
                 }
                 // leftPos and rightPos are added to, not set. They must be zero here, which the
                 // reset below ensures for the next tile.
-                counter.leftPos.add(counter.unitX.x * -2.2f + coinX, counter.unitX.y * -2.2f + coinY);
-                counter.rightPos.add(counter.unitX.x * 2.2f + coinX, counter.unitX.y * 2.2f + coinY);
-                counter.batcher.drawSprite(counter.leftPos.x, counter.leftPos.y, 2.2f, 2.2f, counter.leftCoin);
-                counter.batcher.drawSprite(coinX, coinY, 2.2f, 2.2f, counter.middleCoin);
-                counter.batcher.drawSprite(counter.rightPos.x, counter.rightPos.y, 2.2f, 2.2f, counter.rightCoin);
+                coinCounter.leftPos.add(coinCounter.unitX.x * -2.2f + coinX, coinCounter.unitX.y * -2.2f + coinY);
+                coinCounter.rightPos.add(coinCounter.unitX.x * 2.2f + coinX, coinCounter.unitX.y * 2.2f + coinY);
+                coinCounter.batcher.drawSprite(coinCounter.leftPos.x, coinCounter.leftPos.y, 2.2f, 2.2f, coinCounter.leftCoin);
+                coinCounter.batcher.drawSprite(coinX, coinY, 2.2f, 2.2f, coinCounter.middleCoin);
+                coinCounter.batcher.drawSprite(coinCounter.rightPos.x, coinCounter.rightPos.y, 2.2f, 2.2f, coinCounter.rightCoin);
                 // Set back to empty so the next tile starts with no coins.
-                counter.leftCoin = Assets.emptyCoinRegion;
-                counter.middleCoin = counter.leftCoin;
-                counter.rightCoin = counter.leftCoin;
-                counter.leftPos.set(0.0f, 0.0f);
-                counter.rightPos.set(0.0f, 0.0f);
+                coinCounter.leftCoin = Assets.emptyCoinRegion;
+                coinCounter.middleCoin = coinCounter.leftCoin;
+                coinCounter.rightCoin = coinCounter.leftCoin;
+                coinCounter.leftPos.set(0.0f, 0.0f);
+                coinCounter.rightPos.set(0.0f, 0.0f);
             }
         }
 

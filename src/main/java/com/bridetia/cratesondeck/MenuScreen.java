@@ -36,7 +36,7 @@ public final class MenuScreen extends Screen {
     GameState gameState;
     Vector2 touchPoint;
 
-    Camera2D spriteBatcher;
+    Camera2D camera;
     SpriteBatcher batcher;
 
     Rectangle playBounds;
@@ -58,7 +58,7 @@ public final class MenuScreen extends Screen {
 
         touchPoint = new Vector2();
 
-        spriteBatcher = new Camera2D(graphics);
+        camera = new Camera2D(graphics);
         batcher = new SpriteBatcher(graphics, 100);
 
         playBounds = new Rectangle(9.5f, 35, 29, 10);
@@ -110,7 +110,7 @@ public final class MenuScreen extends Screen {
 
             TouchEvent event = touchEvents.get(i);
             touchPoint.set(event.x, event.y);
-            spriteBatcher.touchToWorld(touchPoint);
+            camera.touchToWorld(touchPoint);
 
             // handle new touches
             if(event.type == 0){

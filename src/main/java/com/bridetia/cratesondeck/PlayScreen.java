@@ -26,63 +26,63 @@ public final class PlayScreen extends Screen {
     ShapeDrawer overlay;
     SpriteBatcher batcher;
     Camera2D camera;
-    Vector2 startPos;
-    Vector2 leftPos;
-    Vector2 iconPos;
-    Vector2 counterPos;
+    Vector2 pausePos;
+    Vector2 movesPos;
+    Vector2 limitLabelPos;
+    Vector2 limitPos;
     Vector2 touchPoint;
-    Rectangle touchZone;
+    Rectangle pauseBounds;
     Vector2 forward;
     Vector2 sideways;
     GameState gameState;
     GLGraphics glGraphics;
-    float touchX;
-    float touchY;
-    float swipeTime;
+    float accelX;
+    float accelY;
+    float tiltTime;
     int stars;
-    int swipeDirection;
+    int tiltDirection;
     int pendingDirection;
 
     // A direction is applied only when the same tilt is read twice, at least 0.25s apart.
-    private void handleSwipe(float swipeX, float swipeY, float deltaTime) {
+    private void handleTilt(float tiltX, float tiltY, float deltaTime) {
         // Only the first matching tilt reading is stored here, and the timer restarts. If no axis
         // passes 4 while the other stays within ±4, the state stays -1 and the next call tries
         // again. The four tests can't both match because each one requires the other axis to stay
         // small.
-        if (swipeDirection == -1) {
-            if (swipeY > 4.0f && swipeX < 4.0f && swipeX > -4.0f) {
-                swipeDirection = 0;
+        if (tiltDirection == -1) {
+            if (tiltY > 4.0f && tiltX < 4.0f && tiltX > -4.0f) {
+                tiltDirection = 0;
             }
-            if (swipeY < -4.0f && swipeX < 4.0f && swipeX > -4.0f) {
-                swipeDirection = 180;
+            if (tiltY < -4.0f && tiltX < 4.0f && tiltX > -4.0f) {
+                tiltDirection = 180;
             }
-            if (swipeX > 4.0f && swipeY < 4.0f && swipeY > -4.0f) {
-                swipeDirection = 270;
+            if (tiltX > 4.0f && tiltY < 4.0f && tiltY > -4.0f) {
+                tiltDirection = 270;
             }
-            if (swipeX < -4.0f && swipeY < 4.0f && swipeY > -4.0f) {
-                swipeDirection = 90;
+            if (tiltX < -4.0f && tiltY < 4.0f && tiltY > -4.0f) {
+                tiltDirection = 90;
             }
-            swipeTime = 0.0f;
-        } else if (swipeTime > 0.25f && pendingDirection == -1) {
-            if (swipeY > 4.0f && swipeX < 4.0f && swipeX > -4.0f) {
+            tiltTime = 0.0f;
+        } else if (tiltTime > 0.25f && pendingDirection == -1) {
+            if (tiltY > 4.0f && tiltX < 4.0f && tiltX > -4.0f) {
                 pendingDirection = 0;
             }
-            if (swipeY < -4.0f && swipeX < 4.0f && swipeX > -4.0f) {
+            if (tiltY < -4.0f && tiltX < 4.0f && tiltX > -4.0f) {
                 pendingDirection = 180;
             }
-            if (swipeX > 4.0f && swipeY < 4.0f && swipeY > -4.0f) {
+            if (tiltX > 4.0f && tiltY < 4.0f && tiltY > -4.0f) {
                 pendingDirection = 270;
             }
-            if (swipeX < -4.0f && swipeY < 4.0f && swipeY > -4.0f) {
+            if (tiltX < -4.0f && tiltY < 4.0f && tiltY > -4.0f) {
                 pendingDirection = 90;
             }
-            if (swipeDirection == pendingDirection) {
+            if (tiltDirection == pendingDirection) {
                 changeDirection(pendingDirection);
             }
-            swipeDirection = -1;
+            tiltDirection = -1;
             pendingDirection = -1;
         }
-        swipeTime += deltaTime;
+        tiltTime += deltaTime;
     }
 
     /**
@@ -95,40 +95,40 @@ public final class PlayScreen extends Screen {
         if (direction == 0 && BoardScreen.gravity.y != -80.0f) {
             BoardScreen.gravity.set(0.0f, -80.0f);
             BoardScreen.rotation = 0;
-            startPos.set(3.0f, 77.0f);
-            leftPos.set(24.0f, 77.0f);
-            iconPos.set(38.0f, 77.0f);
-            counterPos.set(43.5f, 77.0f);
+            pausePos.set(3.0f, 77.0f);
+            movesPos.set(24.0f, 77.0f);
+            limitLabelPos.set(38.0f, 77.0f);
+            limitPos.set(43.5f, 77.0f);
             changed = true;
         } else if (direction == 180 && BoardScreen.gravity.y != 80.0f) {
             BoardScreen.gravity.set(0.0f, 80.0f);
             BoardScreen.rotation = 180;
-            startPos.set(45.0f, 3.0f);
-            leftPos.set(24.0f, 3.0f);
-            iconPos.set(10.0f, 3.0f);
-            counterPos.set(4.5f, 3.0f);
+            pausePos.set(45.0f, 3.0f);
+            movesPos.set(24.0f, 3.0f);
+            limitLabelPos.set(10.0f, 3.0f);
+            limitPos.set(4.5f, 3.0f);
             changed = true;
         } else if (direction == 270 && BoardScreen.gravity.x != -80.0f) {
             BoardScreen.gravity.set(-80.0f, 0.0f);
             BoardScreen.rotation = 270;
-            startPos.set(45.0f, 77.0f);
-            leftPos.set(46.5f, 40.0f);
-            iconPos.set(46.5f, 17.0f);
-            counterPos.set(46.5f, 11.0f);
+            pausePos.set(45.0f, 77.0f);
+            movesPos.set(46.5f, 40.0f);
+            limitLabelPos.set(46.5f, 17.0f);
+            limitPos.set(46.5f, 11.0f);
             changed = true;
         } else if (direction == 90 && BoardScreen.gravity.x != 80.0f) {
             BoardScreen.gravity.set(80.0f, 0.0f);
             BoardScreen.rotation = 90;
-            startPos.set(3.0f, 3.0f);
-            leftPos.set(1.5f, 40.0f);
-            iconPos.set(1.5f, 63.0f);
-            counterPos.set(1.5f, 70.0f);
+            pausePos.set(3.0f, 3.0f);
+            movesPos.set(1.5f, 40.0f);
+            limitLabelPos.set(1.5f, 63.0f);
+            limitPos.set(1.5f, 70.0f);
             changed = true;
         }
         if (changed) {
             // The held crate is dropped so it doesn't keep a grab from the old orientation.
             world.selected = null;
-            touchZone.setPosition(startPos);
+            pauseBounds.setPosition(pausePos);
             // These are the screen axes rotated with gravity. For direction 0, gravity is (0,-80),
             // so forward is (1,0) and sideways is (0,1). For direction 90, forward is (0,1) and
             // sideways is (-1,0).
@@ -150,11 +150,11 @@ public final class PlayScreen extends Screen {
     public PlayScreen(Game game, BoardScreen boardScreen) {
         super(game);
         this.buttonPressed = new boolean[5];
-        this.startPos = new Vector2();
-        this.leftPos = new Vector2();
-        this.iconPos = new Vector2();
-        this.counterPos = new Vector2();
-        this.touchZone = new Rectangle(0.0f, 0.0f, 6f, 6f);
+        this.pausePos = new Vector2();
+        this.movesPos = new Vector2();
+        this.limitLabelPos = new Vector2();
+        this.limitPos = new Vector2();
+        this.pauseBounds = new Rectangle(0.0f, 0.0f, 6f, 6f);
         glGraphics = game.getGLGraphics();
         gameState = game.getGameState();
         camera = new Camera2D(glGraphics);
@@ -167,7 +167,7 @@ public final class PlayScreen extends Screen {
         quitDialog = new ButtonPanel(this);
         touchPoint = new Vector2();
         state = 4;
-        swipeDirection = -1;
+        tiltDirection = -1;
         pendingDirection = -1;
         stars = 0;
         changeDirection(BoardScreen.rotation);
@@ -178,7 +178,7 @@ public final class PlayScreen extends Screen {
         world = boardScreen;
         state = 4;
         stars = 0;
-        this.overlay.screen = world;
+        this.overlay.world = world;
         changeDirection(BoardScreen.rotation);
     }
 
@@ -207,7 +207,7 @@ public final class PlayScreen extends Screen {
                     camera.touchToWorld(touchPoint);
                     // Releasing a touch on the pause zone pauses the game and skips the board
                     // update for this frame.
-                    if (event.type == 1 && OverlapTester.pointInRectangle(touchZone, touchPoint)) {
+                    if (event.type == 1 && OverlapTester.pointInRectangle(pauseBounds, touchPoint)) {
                         Assets.playSound(Assets.soundSnap09);
                         state = 3;
                         return;
@@ -259,9 +259,9 @@ public final class PlayScreen extends Screen {
                     // selected and the level is neither solved nor failed.
                     if (!BoardScreen.anyExploding() && !world.isSolved() && !world.isFailed()) {
                         world.handleTouches(list, camera);
-                        touchX = game.getInput().getAccelX();
-                        touchY = game.getInput().getAccelY();
-                        handleSwipe(touchX, touchY, deltaTime);
+                        accelX = game.getInput().getAccelX();
+                        accelY = game.getInput().getAccelY();
+                        handleTilt(accelX, accelY, deltaTime);
                     }
                 }
                 if (world.status == 1) {
@@ -271,7 +271,7 @@ public final class PlayScreen extends Screen {
                     state = 2;
                     Assets.playSound(Assets.soundFail);
                 }
-                controls.drawCrate(state, forward, sideways);
+                controls.placeControls(state, forward, sideways);
                 return;
             case 1:
                 // This runs every frame while in state 1. Stars come from steps divided by limit:
@@ -299,8 +299,7 @@ public final class PlayScreen extends Screen {
                 // Normally one level is unlocked per star. At levels where the counter mod 30 is 0
                 // or 29, only the next level is unlocked. Level 45 with 3 stars unlocks 46 to 48,
                 // while level 59 unlocks only 60.
-                int delta = world.levelNumber % 30;
-                if (world.levelNumber % 30 == 0 || delta == 29) {
+                if (world.levelNumber % 30 == 0 || world.levelNumber % 30 == 29) {
                     unlockCount = 1;
                 }
                 for (int k = 1; k <= unlockCount; k++) {
@@ -308,10 +307,10 @@ public final class PlayScreen extends Screen {
                 }
                 // Tilt is still read after a win or a loss, so the board can turn and the HUD
                 // stays readable.
-                handleSwipe(game.getInput().getAccelX(), game.getInput().getAccelY(), deltaTime);
+                handleTilt(game.getInput().getAccelX(), game.getInput().getAccelY(), deltaTime);
                 break;
             case 2:
-                handleSwipe(game.getInput().getAccelX(), game.getInput().getAccelY(), deltaTime);
+                handleTilt(game.getInput().getAccelX(), game.getInput().getAccelY(), deltaTime);
                 break;
             case 3:
                 break;
@@ -339,7 +338,7 @@ public final class PlayScreen extends Screen {
             }
         }
         List<TouchEvent> list = game.getInput().getTouchEvents();
-        controls.drawCrate(state, forward, sideways);
+        controls.placeControls(state, forward, sideways);
         while (i < list.size()) {
             TouchEvent event = list.get(i);
             touchPoint.set(event.x, event.y);
@@ -431,8 +430,8 @@ public final class PlayScreen extends Screen {
         }
         batcher.endBatch();
         batcher.beginBatch(Assets.gameAtlas);
-        for (int n = 0; n < overlay.screen.tiles.size(); n++) {
-            Tile tile = overlay.screen.tiles.get(n);
+        for (int n = 0; n < overlay.world.tiles.size(); n++) {
+            Tile tile = overlay.world.tiles.get(n);
             // A tile type outside 1 to 5 is drawn with whichever region the previous tile left in
             // tileRegion.
             switch (tile.type) {
@@ -455,68 +454,68 @@ public final class PlayScreen extends Screen {
                     break;
             }
             // Tiles are drawn 0.2 smaller than their 7×7 cell so a gap shows between them.
-            overlay.graphics.drawSprite(tile.center.x, tile.center.y, tile.width - 0.2f, tile.height - 0.2f, overlay.tileRegion);
+            overlay.batcher.drawSprite(tile.center.x, tile.center.y, tile.width - 0.2f, tile.height - 0.2f, overlay.tileRegion);
         }
         for (int n = 0; n < BoardScreen.crates.size(); n++) {
             Crate crate = BoardScreen.crates.get(n);
             if (crate.destroyed == 1) {
                 overlay.crateFrame = Assets.explosion.getKeyFrame(crate.elapsed);
-                overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, overlay.crateFrame);
+                overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, overlay.crateFrame);
             } else {
                 switch (crate.type) {
                     case -4:
                         if (crate.frozen == 0) {
-                            overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.blockCrate);
+                            overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.blockCrate);
                             break;
                         } else {
-                            overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.frozenBlockCrate);
+                            overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.frozenBlockCrate);
                             break;
                         }
                     case -3:
-                        overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.solidCrate);
+                        overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.solidCrate);
                         break;
                     case -2:
-                        overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.countdownCrate);
+                        overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.countdownCrate);
                         // Shows the moves left, countdown minus moveCount, rotated with gravity like the
                         // rest of the HUD.
-                        Assets.gameFont.drawRotatedText(overlay.graphics, "" + (crate.countdown - BoardScreen.moveCount), crate.position.x, crate.position.y, 3.0f, BoardScreen.rotation, 3);
+                        Assets.gameFont.drawRotatedText(overlay.batcher, "" + (crate.countdown - BoardScreen.moveCount), crate.position.x, crate.position.y, 3.0f, BoardScreen.rotation, 3);
                         break;
                     case -1:
-                        overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.directionCrate);
-                        overlay.graphics.drawRotatedSprite(crate.position.x, crate.position.y, crate.width, crate.height, BoardScreen.rotation, Assets.directionOverlay);
+                        overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.directionCrate);
+                        overlay.batcher.drawRotatedSprite(crate.position.x, crate.position.y, crate.width, crate.height, BoardScreen.rotation, Assets.directionOverlay);
                         break;
                     case 1:
-                        overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.crateType1);
+                        overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.crateType1);
                         break;
                     case 2:
-                        overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.crateType2);
+                        overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.crateType2);
                         break;
                     case 3:
-                        overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.crateType3);
+                        overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.crateType3);
                         break;
                     case 4:
-                        overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.crateType4);
+                        overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.crateType4);
                         break;
                     case 5:
-                        overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.crateType5);
+                        overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.crateType5);
                         break;
                     default:
-                        overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.plainCrate);
+                        overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.plainCrate);
                         break;
                 }
             }
         }
         overlay.drawShapes();
-        overlay.graphics.drawRotatedSprite(overlay.board.leftPos.x, overlay.board.leftPos.y, 6.5f, 3.5f, BoardScreen.rotation, Assets.counterBox);
-        Assets.gameFont.drawRotatedText(overlay.graphics, overlay.screen.moveText, overlay.board.leftPos.x, overlay.board.leftPos.y, 2.8f, BoardScreen.rotation, 3);
+        overlay.batcher.drawRotatedSprite(overlay.playScreen.movesPos.x, overlay.playScreen.movesPos.y, 6.5f, 3.5f, BoardScreen.rotation, Assets.counterBox);
+        Assets.gameFont.drawRotatedText(overlay.batcher, overlay.world.moveText, overlay.playScreen.movesPos.x, overlay.playScreen.movesPos.y, 2.8f, BoardScreen.rotation, 3);
         if (state == 0) {
             // The pause button is shown only during play, which matches the state-0 check on its
             // touch zone.
-            batcher.drawRotatedSprite(startPos.x, startPos.y, 5.0f, 5.0f, BoardScreen.rotation, Assets.pauseButton);
+            batcher.drawRotatedSprite(pausePos.x, pausePos.y, 5.0f, 5.0f, BoardScreen.rotation, Assets.pauseButton);
         }
-        batcher.drawRotatedSprite(iconPos.x, iconPos.y, 6.7f, 3.0f, BoardScreen.rotation, Assets.limitLabel);
-        Assets.gameFont.drawRotatedText(batcher, "" + world.limit, counterPos.x, counterPos.y, 3.0f, BoardScreen.rotation, 0);
-        Assets.gameFont.drawRotatedText(batcher, "" + world.limit, counterPos.x, counterPos.y, 3.0f, BoardScreen.rotation, 0);
+        batcher.drawRotatedSprite(limitLabelPos.x, limitLabelPos.y, 6.7f, 3.0f, BoardScreen.rotation, Assets.limitLabel);
+        Assets.gameFont.drawRotatedText(batcher, "" + world.limit, limitPos.x, limitPos.y, 3.0f, BoardScreen.rotation, 0);
+        Assets.gameFont.drawRotatedText(batcher, "" + world.limit, limitPos.x, limitPos.y, 3.0f, BoardScreen.rotation, 0);
         batcher.endBatch();
         if (state == 4) {
             batcher.beginBatch(Assets.helpAtlas);
@@ -529,27 +528,26 @@ public final class PlayScreen extends Screen {
             controls.drawLevel(state, buttonPressed);
         }
         if (state == 5) {
-            ButtonPanel panel = quitDialog;
-            panel.batcher.beginBatch(Assets.helpAtlas);
-            if (panel.leftPressed) {
-                panel.leftRegion = Assets.leftButtonPressed;
+            quitDialog.batcher.beginBatch(Assets.helpAtlas);
+            if (quitDialog.leftPressed) {
+                quitDialog.leftRegion = Assets.leftButtonPressed;
             } else {
-                panel.leftRegion = Assets.leftButton;
+                quitDialog.leftRegion = Assets.leftButton;
             }
-            if (panel.rightPressed) {
-                panel.rightRegion = Assets.rightButtonPressed;
+            if (quitDialog.rightPressed) {
+                quitDialog.rightRegion = Assets.rightButtonPressed;
             } else {
-                panel.rightRegion = Assets.rightButton;
+                quitDialog.rightRegion = Assets.rightButton;
             }
             // The dialog panel is turned a further 90° relative to the HUD so it lies across the
             // short axis.
-            panel.batcher.drawRotatedSprite(panel.offsetPoint.x, panel.offsetPoint.y, 22.0f, 44.0f, BoardScreen.rotation + 90, Assets.dialogPanel);
-            Assets.menuFont.drawWrappedText(panel.batcher, "ARE YOU SURE YOU WANT TO QUIT?", panel.centerPoint.x, panel.centerPoint.y, 3.0f, 40.0f, (float) BoardScreen.rotation);
-            panel.batcher.drawRotatedSprite(panel.leftTouch.x, panel.leftTouch.y, 7.0f, 7.0f, BoardScreen.rotation, panel.leftRegion);
-            panel.batcher.drawRotatedSprite(panel.leftTouch.x, panel.leftTouch.y, 5.0f, 5.0f, BoardScreen.rotation, Assets.leftIcon);
-            panel.batcher.drawRotatedSprite(panel.rightTouch.x, panel.rightTouch.y, 7.0f, 7.0f, BoardScreen.rotation, panel.rightRegion);
-            panel.batcher.drawRotatedSprite(panel.rightTouch.x, panel.rightTouch.y, 5.0f, 5.0f, BoardScreen.rotation, Assets.rightIcon);
-            panel.batcher.endBatch();
+            quitDialog.batcher.drawRotatedSprite(quitDialog.offsetPoint.x, quitDialog.offsetPoint.y, 22.0f, 44.0f, BoardScreen.rotation + 90, Assets.dialogPanel);
+            Assets.menuFont.drawWrappedText(quitDialog.batcher, "ARE YOU SURE YOU WANT TO QUIT?", quitDialog.centerPoint.x, quitDialog.centerPoint.y, 3.0f, 40.0f, (float) BoardScreen.rotation);
+            quitDialog.batcher.drawRotatedSprite(quitDialog.leftTouch.x, quitDialog.leftTouch.y, 7.0f, 7.0f, BoardScreen.rotation, quitDialog.leftRegion);
+            quitDialog.batcher.drawRotatedSprite(quitDialog.leftTouch.x, quitDialog.leftTouch.y, 5.0f, 5.0f, BoardScreen.rotation, Assets.leftIcon);
+            quitDialog.batcher.drawRotatedSprite(quitDialog.rightTouch.x, quitDialog.rightTouch.y, 7.0f, 7.0f, BoardScreen.rotation, quitDialog.rightRegion);
+            quitDialog.batcher.drawRotatedSprite(quitDialog.rightTouch.x, quitDialog.rightTouch.y, 5.0f, 5.0f, BoardScreen.rotation, Assets.rightIcon);
+            quitDialog.batcher.endBatch();
         }
     }
 

@@ -11,7 +11,7 @@ public final class PlayScreen2 extends LevelSelectScreen {
 		super(game);
 		this.levelCount = 30;
 		this.levelOffset = 0;
-		this.cursorSprite = Assets.deckDayTexture;
+		this.backgroundTexture = Assets.deckDayTexture;
 	}
 
 	
