@@ -390,10 +390,10 @@ public abstract class BoardScreen {
 		}
 
 	}
-	public void drawBackground(SpriteBatcher glGraphics){
+	public void drawBackground(SpriteBatcher batcher){
 		
 	}
-	public void drawForeground(SpriteBatcher glGraphics){
+	public void drawForeground(SpriteBatcher batcher){
 		
 	}
 	/**

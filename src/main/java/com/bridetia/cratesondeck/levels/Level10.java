@@ -44,14 +44,14 @@ public final class Level10 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen ms) {
+    public final void restart (PlayScreen screen) {
         // Restart rebuilds the layout from the constructor.
-        ms.startLevel(new Level10());
+        screen.startLevel(new Level10());
     }
 
     @Override
-    public final void transition (PlayScreen ms, Game game) {
+    public final void transition (PlayScreen screen, Game game) {
         // Level11 follows.
-        ms.startLevel(new Level11());
+        screen.startLevel(new Level11());
     }
 }

@@ -33,11 +33,11 @@ public final class Level11 extends BoardScreen {
 
     // Hint text and pointer explaining the fixed boards
     @Override
-    public final void drawBackground (SpriteBatcher g) {
+    public final void drawBackground (SpriteBatcher batcher) {
         // Of Level8 to Level20, only this level overrides drawBackground.
-        Assets.hintFont.drawWrappedText(g, "BOARDS ARE NAILED IN PLACE AND CAN'T BE MOVED", 30, 41.5f, 2.6f, 30, -5);
+        Assets.hintFont.drawWrappedText(batcher, "BOARDS ARE NAILED IN PLACE AND CAN'T BE MOVED", 30, 41.5f, 2.6f, 30, -5);
 
-        g.drawSprite(20, 30, 12, 3, 185, Assets.longArrowRegion);
+        batcher.drawSprite(20, 30, 12, 3, 185, Assets.longArrowRegion);
     }
 
     @Override
@@ -46,14 +46,14 @@ public final class Level11 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen ms) {
+    public final void restart (PlayScreen screen) {
         // Restart rebuilds the layout from the constructor.
-        ms.startLevel(new Level11());
+        screen.startLevel(new Level11());
     }
 
     @Override
-    public final void transition (PlayScreen ms, Game game) {
+    public final void transition (PlayScreen screen, Game game) {
         // Level12 follows.
-        ms.startLevel(new Level12());
+        screen.startLevel(new Level12());
     }
 }

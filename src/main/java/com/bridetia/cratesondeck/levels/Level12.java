@@ -36,14 +36,14 @@ public final class Level12 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen ms) {
+    public final void restart (PlayScreen screen) {
         // Restart rebuilds the layout.
-        ms.startLevel(new Level12());
+        screen.startLevel(new Level12());
     }
 
     @Override
-    public final void transition (PlayScreen ms, Game game) {
+    public final void transition (PlayScreen screen, Game game) {
         // Level13 follows.
-        ms.startLevel(new Level13());
+        screen.startLevel(new Level13());
     }
 }

@@ -39,14 +39,14 @@ public final class Level13 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen ms) {
+    public final void restart (PlayScreen screen) {
         // Restart rebuilds the layout.
-        ms.startLevel(new Level13());
+        screen.startLevel(new Level13());
     }
 
     @Override
-    public final void transition (PlayScreen ms, Game game) {
+    public final void transition (PlayScreen screen, Game game) {
         // Level14 follows.
-        ms.startLevel(new Level14());
+        screen.startLevel(new Level14());
     }
 }

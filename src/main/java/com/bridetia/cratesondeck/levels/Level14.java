@@ -43,14 +43,14 @@ public final class Level14 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen ms) {
+    public final void restart (PlayScreen screen) {
         // Restart rebuilds the layout.
-        ms.startLevel(new Level14());
+        screen.startLevel(new Level14());
     }
 
     @Override
-    public final void transition (PlayScreen ms, Game game) {
+    public final void transition (PlayScreen screen, Game game) {
         // Level15 follows.
-        ms.startLevel(new Level15());
+        screen.startLevel(new Level15());
     }
 }

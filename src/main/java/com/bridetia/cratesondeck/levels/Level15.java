@@ -37,14 +37,14 @@ public final class Level15 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen ms) {
+    public final void restart (PlayScreen screen) {
         // Restart rebuilds the layout.
-        ms.startLevel(new Level15());
+        screen.startLevel(new Level15());
     }
 
     @Override
-    public final void transition (PlayScreen ms, Game game) {
+    public final void transition (PlayScreen screen, Game game) {
         // Level16 follows.
-        ms.startLevel(new Level16());
+        screen.startLevel(new Level16());
     }
 }

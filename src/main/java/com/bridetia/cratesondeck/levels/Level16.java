@@ -47,14 +47,14 @@ public final class Level16 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen ms) {
+    public final void restart (PlayScreen screen) {
         // Restart rebuilds the layout.
-        ms.startLevel(new Level16());
+        screen.startLevel(new Level16());
     }
 
     @Override
-    public final void transition (PlayScreen ms, Game game) {
+    public final void transition (PlayScreen screen, Game game) {
         // Level17 follows.
-        ms.startLevel(new Level17());
+        screen.startLevel(new Level17());
     }
 }

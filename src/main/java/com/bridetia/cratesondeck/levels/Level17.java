@@ -42,14 +42,14 @@ public final class Level17 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen ms) {
+    public final void restart (PlayScreen screen) {
         // Restart rebuilds the layout.
-        ms.startLevel(new Level17());
+        screen.startLevel(new Level17());
     }
 
     @Override
-    public final void transition (PlayScreen ms, Game game) {
+    public final void transition (PlayScreen screen, Game game) {
         // Level18 follows.
-        ms.startLevel(new Level18());
+        screen.startLevel(new Level18());
     }
 }

@@ -44,14 +44,14 @@ public final class Level18 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen ms) {
+    public final void restart (PlayScreen screen) {
         // Restart rebuilds the layout.
-        ms.startLevel(new Level18());
+        screen.startLevel(new Level18());
     }
 
     @Override
-    public final void transition (PlayScreen ms, Game game) {
+    public final void transition (PlayScreen screen, Game game) {
         // Level19 follows.
-        ms.startLevel(new Level19());
+        screen.startLevel(new Level19());
     }
 }

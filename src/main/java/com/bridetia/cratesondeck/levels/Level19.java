@@ -49,14 +49,14 @@ public final class Level19 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen ms) {
+    public final void restart (PlayScreen screen) {
         // Restart rebuilds the layout.
-        ms.startLevel(new Level19());
+        screen.startLevel(new Level19());
     }
 
     @Override
-    public final void transition (PlayScreen ms, Game game) {
+    public final void transition (PlayScreen screen, Game game) {
         // Level20 follows.
-        ms.startLevel(new Level20());
+        screen.startLevel(new Level20());
     }
 }

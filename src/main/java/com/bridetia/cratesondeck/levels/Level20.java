@@ -58,14 +58,14 @@ public final class Level20 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen ms) {
+    public final void restart (PlayScreen screen) {
         // Restart rebuilds the layout.
-        ms.startLevel(new Level20());
+        screen.startLevel(new Level20());
     }
 
     @Override
-    public final void transition (PlayScreen ms, Game game) {
+    public final void transition (PlayScreen screen, Game game) {
         // Level21 follows.
-        ms.startLevel(new Level21());
+        screen.startLevel(new Level21());
     }
 }

@@ -46,11 +46,11 @@ public final class Level21 extends BoardScreen {
 	}
 	
 	@Override
-	public void drawBackground(SpriteBatcher renderer) {
-		Assets.hintFont.drawWrappedText(renderer, "DYNAMITE WILL EXPLODE AFTER A CERTAIN NUMBER OF TURNS", 18f, 44f, 2.6f, 30f, 5f);
-		Assets.hintFont.drawWrappedText(renderer, "DON'T BLOW UP THE TREASURE CHEST!", 12f, 22f, 2.3f, 25f, 10f);
+	public void drawBackground(SpriteBatcher batcher) {
+		Assets.hintFont.drawWrappedText(batcher, "DYNAMITE WILL EXPLODE AFTER A CERTAIN NUMBER OF TURNS", 18f, 44f, 2.6f, 30f, 5f);
+		Assets.hintFont.drawWrappedText(batcher, "DON'T BLOW UP THE TREASURE CHEST!", 12f, 22f, 2.3f, 25f, 10f);
     	
-		renderer.drawSprite(27.5f, 30f, 7f, 2.5f, 277f, Assets.arrowRegion);
+		batcher.drawSprite(27.5f, 30f, 7f, 2.5f, 277f, Assets.arrowRegion);
 	}
 	
 	@Override
@@ -59,15 +59,15 @@ public final class Level21 extends BoardScreen {
 	}
 
 	@Override
-	public void restart(PlayScreen game) {
+	public void restart(PlayScreen screen) {
 		// A new Level21 is built, so a restart lays the board out again from the constructor.
-		game.startLevel(new Level21());
+		screen.startLevel(new Level21());
 	}
 	
 	@Override
-	public void transition(PlayScreen game, Game app) {
+	public void transition(PlayScreen screen, Game game) {
 		// Finishing this level starts Level22.
-		game.startLevel(new Level22());
+		screen.startLevel(new Level22());
 	}
 	
 }

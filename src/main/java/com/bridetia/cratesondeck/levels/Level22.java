@@ -45,16 +45,16 @@ public final class Level22 extends BoardScreen {
 	}
 
 	@Override
-	public void restart(PlayScreen game) {
+	public void restart(PlayScreen screen) {
 		// A restart builds a fresh Level22, so the board comes back as the constructor lays it
 		// out.
-		game.startLevel(new Level22());
+		screen.startLevel(new Level22());
 	}
 	
 	@Override
-	public void transition(PlayScreen game, Game app) {
+	public void transition(PlayScreen screen, Game game) {
 		// Finishing this level starts Level23.
-		game.startLevel(new Level23());
+		screen.startLevel(new Level23());
 	}
 	
 }

@@ -46,15 +46,15 @@ public final class Level23 extends BoardScreen {
 	}
 
 	@Override
-	public void restart(PlayScreen game) {
+	public void restart(PlayScreen screen) {
 		// A restart builds a fresh Level23 from the constructor.
-		game.startLevel(new Level23());
+		screen.startLevel(new Level23());
 	}
 	
 	@Override
-	public void transition(PlayScreen game, Game app) {
+	public void transition(PlayScreen screen, Game game) {
 		// Finishing this level starts Level24.
-		game.startLevel(new Level24());
+		screen.startLevel(new Level24());
 	}
 	
 }

@@ -71,15 +71,15 @@ public final class Level24 extends BoardScreen {
 	}
 
 	@Override
-	public void restart(PlayScreen game) {
+	public void restart(PlayScreen screen) {
 		// A restart builds a fresh Level24 from the constructor.
-		game.startLevel(new Level24());
+		screen.startLevel(new Level24());
 	}
 	
 	@Override
-	public void transition(PlayScreen game, Game app) {
+	public void transition(PlayScreen screen, Game game) {
 		// Finishing this level starts Level25.
-		game.startLevel(new Level25());
+		screen.startLevel(new Level25());
 	}
 	
 }

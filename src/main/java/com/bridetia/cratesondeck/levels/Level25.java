@@ -58,15 +58,15 @@ public final class Level25 extends BoardScreen {
 	}
 
 	@Override
-	public void restart(PlayScreen game) {
+	public void restart(PlayScreen screen) {
 		// A restart builds a fresh Level25 from the constructor.
-		game.startLevel(new Level25());
+		screen.startLevel(new Level25());
 	}
 	
 	@Override
-	public void transition(PlayScreen game, Game app) {
+	public void transition(PlayScreen screen, Game game) {
 		// Finishing this level starts Level26.
-		game.startLevel(new Level26());
+		screen.startLevel(new Level26());
 	}
 	
 }

@@ -62,22 +62,22 @@ public final class Level26 extends BoardScreen {
 	}
 
 	@Override
-	public void restart(PlayScreen game) {
+	public void restart(PlayScreen screen) {
 		// A restart builds a fresh Level26 from the constructor.
-		game.startLevel(new Level26());
+		screen.startLevel(new Level26());
 	}
 	
 	@Override
-	public void transition(PlayScreen game, Game app) {
-		game.startLevel(new LevelTwentySeven());
+	public void transition(PlayScreen screen, Game game) {
+		screen.startLevel(new LevelTwentySeven());
 	}
 	
 	/**
 	 * This is the only level here that overrides drawForeground.
 	 */
 	@Override
-	public void drawForeground(SpriteBatcher renderer) {
-		renderer.drawSprite(4.4f, 19.65f, 2.8f, 2.3f, Assets.spriteO);
+	public void drawForeground(SpriteBatcher batcher) {
+		batcher.drawSprite(4.4f, 19.65f, 2.8f, 2.3f, Assets.spriteO);
 	}
 	
 }

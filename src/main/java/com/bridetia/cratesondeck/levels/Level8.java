@@ -37,14 +37,14 @@ public final class Level8 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen ms) {
+    public final void restart (PlayScreen screen) {
         // A new Level8 restarts from the constructor's layout, not from this object's lists.
-        ms.startLevel(new Level8());
+        screen.startLevel(new Level8());
     }
 
     @Override
-    public final void transition (PlayScreen ms, Game game) {
+    public final void transition (PlayScreen screen, Game game) {
         // Level9 follows.
-        ms.startLevel(new Level9());
+        screen.startLevel(new Level9());
     }
 }

@@ -41,14 +41,14 @@ public final class Level9 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen ms) {
+    public final void restart (PlayScreen screen) {
         // A new instance brings back the constructor's layout.
-        ms.startLevel(new Level9());
+        screen.startLevel(new Level9());
     }
 
     @Override
-    public final void transition (PlayScreen ms, Game game) {
+    public final void transition (PlayScreen screen, Game game) {
         // Level10 follows.
-        ms.startLevel(new Level10());
+        screen.startLevel(new Level10());
     }
 }

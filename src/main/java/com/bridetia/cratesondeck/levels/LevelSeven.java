@@ -32,8 +32,8 @@ public final class LevelSeven extends BoardScreen {
     }
 
     @Override
-    public void drawBackground(SpriteBatcher g) {
-        Assets.hintFont.drawWrappedText(g, "GET MULTIPLE TREASURE CHESTS TO THEIR X'S AT THE SAME TIME", 16, 50, 2.6f, 30, 7);
+    public void drawBackground(SpriteBatcher batcher) {
+        Assets.hintFont.drawWrappedText(batcher, "GET MULTIPLE TREASURE CHESTS TO THEIR X'S AT THE SAME TIME", 16, 50, 2.6f, 30, 7);
     }
 
     @Override

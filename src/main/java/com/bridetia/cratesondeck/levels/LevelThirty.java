@@ -64,8 +64,8 @@ public final class LevelThirty extends BoardScreen {
     }
 
     @Override
-    public void drawForeground(SpriteBatcher g) {
+    public void drawForeground(SpriteBatcher batcher) {
         // The largest of the foreground sprites, at 12.7 by 10.4.
-        g.drawSprite(11.35f, 21.2f, 12.7f, 10.4f, Assets.spriteS);
+        batcher.drawSprite(11.35f, 21.2f, 12.7f, 10.4f, Assets.spriteS);
     }
 }

@@ -58,9 +58,9 @@ public final class LevelTwentyEight extends BoardScreen {
     }
 
     @Override
-    public void drawForeground(SpriteBatcher g) {
+    public void drawForeground(SpriteBatcher batcher) {
         // Same placement as LevelTwentySeven's foreground sprite, but larger: 7.3 by 6.0 against
         // 4.9 by 4.0.
-        g.drawSprite(7.15f, 20.7f, 7.3f, 6.0f, Assets.spriteQ);
+        batcher.drawSprite(7.15f, 20.7f, 7.3f, 6.0f, Assets.spriteQ);
     }
 }

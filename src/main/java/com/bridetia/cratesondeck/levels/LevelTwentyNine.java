@@ -58,7 +58,7 @@ public final class LevelTwentyNine extends BoardScreen {
     }
 
     @Override
-    public void drawForeground(SpriteBatcher g) {
-        g.drawSprite(8.95f, 21.0f, 9.9f, 8.0f, Assets.spriteR);
+    public void drawForeground(SpriteBatcher batcher) {
+        batcher.drawSprite(8.95f, 21.0f, 9.9f, 8.0f, Assets.spriteR);
     }
 }

@@ -70,7 +70,7 @@ public final class LevelTwentySeven extends BoardScreen {
      * (P, Q, R, S) at growing sizes.
      */
     @Override
-    public void drawForeground(SpriteBatcher g) {
-        g.drawSprite(5.45f, 20.2f, 4.9f, 4.0f, Assets.spriteP);
+    public void drawForeground(SpriteBatcher batcher) {
+        batcher.drawSprite(5.45f, 20.2f, 4.9f, 4.0f, Assets.spriteP);
     }
 }
