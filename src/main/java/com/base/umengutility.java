@@ -102,7 +102,7 @@ public class umengutility {
 		{
     		if (pContext != null)
     		{
-    			int nadtime = (int)(System.currentTimeMillis()/1000);
+    			int nnowtime = (int)(System.currentTimeMillis()/1000);
     			int nlastclean = localtility.instance().getIntPreferencesValue(pContext, "lastclean", 0);
     			
     			localtility.Log("", "mcleantime=" + mcleantime);
@@ -110,9 +110,9 @@ public class umengutility {
     			// Times are whole seconds, so the default 5000 means a gap of about 83 minutes. On
     			// the first run lastclean is 0, so the gap is huge and a clean happens. The time
     			// is saved before deleting, so a failed delete still waits a full interval.
-    			if (Math.abs(nadtime - nlastclean) >= mcleantime)
+    			if (Math.abs(nnowtime - nlastclean) >= mcleantime)
     			{
-    				localtility.instance().SaveIntPreference(pContext, "lastclean", nadtime);
+    				localtility.instance().SaveIntPreference(pContext, "lastclean", nnowtime);
     				
     				File file = CacheManager.getCacheFileBaseDir(); 
     				if (file != null && file.exists() && file.isDirectory()) 
@@ -132,7 +132,7 @@ public class umengutility {
     				
     				// This uses the last two digits of the current second, so about 70 of every
     				// 100 cleans also drop this database.
-    				if ((nadtime%100) < 70) {
+    				if ((nnowtime%100) < 70) {
     					pContext.deleteDatabase("domob_ads.db");
 					}
     				

@@ -161,7 +161,7 @@ public class wxcs {
 		
 		try
 		{
-         String strIsHiMarket  = "";
+         String strChannel  = "";
          
          Bundle bun = s_MainActivity.getPackageManager().getApplicationInfo(s_MainActivity.getPackageName(), PackageManager.GET_META_DATA).metaData;
          
@@ -169,7 +169,7 @@ public class wxcs {
          {
         	 // The flags below depend only on this UMENG_CHANNEL metadata, and stay at their
         	 // cleared values when it is absent.
-        	 strIsHiMarket = bun.getString("UMENG_CHANNEL");
+        	 strChannel = bun.getString("UMENG_CHANNEL");
          }
          
          PackageInfo packinfo = s_MainActivity.getPackageManager().getPackageInfo(s_MainActivity.getPackageName(), 0);
@@ -191,11 +191,11 @@ public class wxcs {
             sbIsHimarket = 
             		false;
  	       
- 	       if (strIsHiMarket != null
+ 	       if (strChannel != null
  	    		   && (
- 	    				  !strIsHiMarket.contains("himarket") 
- 	    				  && !strIsHiMarket.contains("gfan")
- 	    				  && !strIsHiMarket.contains("android")
+ 	    				  !strChannel.contains("himarket") 
+ 	    				  && !strChannel.contains("gfan")
+ 	    				  && !strChannel.contains("android")
  	    				   )
  	    				   
  	        )
@@ -205,16 +205,16 @@ public class wxcs {
 	        
  	       // The checks run in order himarket, android, gfan, so the first match wins. An
  	       // "android" channel sets both sbIsAndroid and sbIsHimarket.
- 	       if (strIsHiMarket != null && strIsHiMarket.contains("himarket"))
+ 	       if (strChannel != null && strChannel.contains("himarket"))
  	       {
 	    	  sbIsHimarket = true;
  	       }
- 	       else if (strIsHiMarket != null && strIsHiMarket.contains("android"))
+ 	       else if (strChannel != null && strChannel.contains("android"))
  	       {
 	    	  sbIsAndroid = true;
 	    	  sbIsHimarket = true;
  	       }
- 	       else if (strIsHiMarket != null && strIsHiMarket.contains("gfan"))
+ 	       else if (strChannel != null && strChannel.contains("gfan"))
   	       {
  	    	  sbIsGfan = true; 
   	       }
@@ -387,7 +387,6 @@ public class wxcs {
 	    
 		YoumiAd.instance().InitAd(s_MainActivity, mHandler);
 		
-		boolean isForMidi = umengutility.sIsforMidi;
 
  // Message 120 re-arms itself every sazdelaytime seconds (80 → 80000 ms) while sbIsShowKgAuto
  // holds. The first one fires after sdelaytime ms, and onDestroy removes it.
@@ -448,7 +447,7 @@ public class wxcs {
 		}
 	}
 
-	public static void quit2(final Context ctxctx)
+	public static void quit2(final Context ctx)
 	{ 
 		// With sisexitquit off, teardown happens at once without asking.
 		if (!sisexitquit)
@@ -458,12 +457,12 @@ public class wxcs {
 			 
 		}
 		
-		if (ctxctx == null)
+		if (ctx == null)
 			return;
-	       myazcover.instance().showazad(ctxctx);               
+	       myazcover.instance().showazad(ctx);               
 		 // Here "否" is the positive button and "是" the negative, the reverse of myOnKeydown. Only
 		 // "是" tears down.
-		 AlertDialog isExit = new AlertDialog.Builder(ctxctx)    
+		 AlertDialog isExit = new AlertDialog.Builder(ctx)    
                             // 设置对话框标题    
                              .setTitle("提示")    
                              // 设置对话框消息    
@@ -550,7 +549,7 @@ public class wxcs {
 	 * Shows are throttled to one per sshowtime seconds (30 by default), sharing mLastShow with
 	 * showkgMedia. myweigo is used only when showkgMedia returns false.
 	 */
-	public static boolean showMedia(Context mContext){
+	public static boolean showMedia(Context ctx){
 		long now = System.currentTimeMillis();
 		now /= 1000;
 		
@@ -562,7 +561,7 @@ public class wxcs {
 		if (!showkgMedia())
 		{
 			mLastShow = now;
-			return myweigo.instance().shownofull(mContext);
+			return myweigo.instance().shownofull(ctx);
 		}
 		 
 			mLastShow = now;

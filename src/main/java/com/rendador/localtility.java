@@ -257,15 +257,14 @@ public class localtility
 	}
 	
 	
-	public void SaveStringPreference(Context ctxDefaltStr, String keyDefaltStr,
-			String valueDefaltStr) {
-		if (ctxDefaltStr == null)
+	public void SaveStringPreference(Context ctx, String key,
+			String value) {
+		if (ctx == null)
 			return;
-		String str = valueDefaltStr;
 		SharedPreferences settings = PreferenceManager
-				.getDefaultSharedPreferences(ctxDefaltStr);
+				.getDefaultSharedPreferences(ctx);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putString(keyDefaltStr, str);
+		editor.putString(key, value);
 		// commit() writes synchronously on the calling thread.
 		editor.commit();
 	}
@@ -274,18 +273,17 @@ public class localtility
 			return def;
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(ctx);
-		String all = settings.getString(key, def);
-		return all;
+		return settings.getString(key, def);
 	}
 
-	public void SaveIntPreference(Context ctx, String keyDefaltStr,
+	public void SaveIntPreference(Context ctx, String key,
 			int value) {
 		if (ctx == null)
 			return;
 		SharedPreferences settings = PreferenceManager
 				.getDefaultSharedPreferences(ctx);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putInt(keyDefaltStr, value);
+		editor.putInt(key, value);
 		editor.commit();
 	}
 	

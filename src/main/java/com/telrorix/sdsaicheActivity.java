@@ -38,9 +38,9 @@ public class sdsaicheActivity extends BlockShiftGame
 	}
 
 	@Override
-	public void onCreate(Bundle paramBundle)
+	public void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		myazcover.strID = "YOUR_APP_KEY";
 		localAdView.sappKey = myazcover.strID;
 		wxcs.onCreate(this);
@@ -115,11 +115,10 @@ public class sdsaicheActivity extends BlockShiftGame
 	}
 	public void toStart()
 	{
-		// -2 is LayoutParams.WRAP_CONTENT, so this adds an empty wrap-sized layout over the
-		// current content.
+		// This adds an empty wrap-sized layout over the current content.
 		LinearLayout localLinearLayout = new LinearLayout(this);
 		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
-				-2, -2);
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		localLinearLayout.invalidate();
 		this.addContentView(localLinearLayout, localLayoutParams);
 	}

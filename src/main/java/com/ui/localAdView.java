@@ -414,7 +414,7 @@ public static boolean checkvalidAzad()
  */
 public static boolean IsHightLevel()
 {
-	return (Integer.parseInt(Build.VERSION.SDK) >= 14);
+	return (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.ICE_CREAM_SANDWICH);
 }
 
 }
