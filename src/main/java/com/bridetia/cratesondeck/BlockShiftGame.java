@@ -138,7 +138,7 @@ public class BlockShiftGame extends Game {
 	 * Message 0: a level is played or the level list is shown, so the views laid over the game
 	 * view (the ad banner) go away.
 	 */
-	void handleFirstMessage() {
+	void hideOverlays() {
 		showOverlays(false);
 	}
 
@@ -146,14 +146,14 @@ public class BlockShiftGame extends Game {
 	 * Message 1: a menu is shown, so what message 0 took away comes back. A banner its own close
 	 * button hid stays hidden.
 	 */
-	void handleSecondMessage() {
+	void restoreOverlays() {
 		showOverlays(true);
 	}
 
 	/**
 	 * Message 2: asks the player to rate the game; the button opens the game's store page.
 	 */
-	void handleThirdMessage() {
+	void askForRating() {
 		new AlertDialog.Builder(this)
 				.setTitle("Enjoying the game?")
 				.setMessage("Please take a moment to rate it.")

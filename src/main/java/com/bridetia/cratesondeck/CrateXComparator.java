@@ -2,14 +2,12 @@ package com.bridetia.cratesondeck;
 
 import java.util.Comparator;
 
-public final class CrateXComparator implements Comparator {
+public final class CrateXComparator implements Comparator<Crate> {
 	
 	/** Methods - Overrides **/
 
     @Override
-    public final int compare(Object o1, Object o2) {
-        Crate obj1 = (Crate) o1;
-        Crate obj2 = (Crate) o2;
+    public final int compare(Crate obj1, Crate obj2) {
         
         // With gravity.x at -80 this orders by ascending x. Rounding makes gaps under 0.5 compare
         // equal.

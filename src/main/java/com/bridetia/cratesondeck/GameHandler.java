@@ -7,34 +7,34 @@ import java.lang.ref.WeakReference;
 
 /**
  * The weak reference keeps queued messages from holding the activity alive. Codes 0, 1 and 2 route
- * to the first, second and third handlers.
+ * to hideOverlays, restoreOverlays and askForRating.
  */
 final class GameHandler extends Handler
 {
 	/**Fields**/
-	WeakReference gameRef;
+	WeakReference<BlockShiftGame> gameRef;
 	
 	GameHandler(BlockShiftGame game)
 	{
-		gameRef = new WeakReference(game);
+		gameRef = new WeakReference<BlockShiftGame>(game);
 	}
 	
 	@Override
 	public final void handleMessage(Message m)
 	{
-		BlockShiftGame game = (BlockShiftGame) gameRef.get();
+		BlockShiftGame game = gameRef.get();
 		// A message that outlives the collected activity has nothing left to act on.
 		if (game == null) return;
 		switch(m.what)
 		{
 		case 0:
-			game.handleFirstMessage();
+			game.hideOverlays();
 			break;
 		case 1:
-			game.handleSecondMessage();
+			game.restoreOverlays();
 			break;
 		case 2:
-			game.handleThirdMessage();
+			game.askForRating();
 			break;
 		}
 	}
