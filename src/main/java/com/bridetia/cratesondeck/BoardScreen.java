@@ -214,7 +214,7 @@ public abstract class BoardScreen {
 	 * already this screen's music; otherwise it stops the current track and starts this screen's
 	 * music.
 	 */
-	public final void prepareFrame() {
+	public final void startPlay() {
 		
 		List<Crate> target = new ArrayList<Crate>();
 		for (int j = 0; j < crates.size(); j++) {

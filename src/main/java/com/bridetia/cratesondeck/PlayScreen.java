@@ -315,9 +315,9 @@ public final class PlayScreen extends Screen {
             case 3:
                 break;
             case 4:
-                // Any touch starts the level. prepareFrame runs before play begins.
+                // Any touch starts the level. startPlay runs before play begins.
                 if (game.getInput().getTouchEvents().size() > 0) {
-                    world.prepareFrame();
+                    world.startPlay();
                     state = 0;
                     return;
                 }
