@@ -370,7 +370,7 @@ public class Device {
 
 	String play(Object screen) {
 		Object world = get(screen, "world");
-		return "level: " + get(world, "levelNumber") + " state: " + get(screen, "state") + " moves: " + BoardScreen.moveCount
+		return "level: " + get(world, "levelNumber") + " state: " + get(screen, "state") + " moves: " + BoardScreen.stepCount
 				+ " gravity: " + num(BoardScreen.gravity.x) + "," + num(BoardScreen.gravity.y) + " stars: " + get(screen, "stars");
 	}
 
@@ -423,15 +423,15 @@ public class Device {
 		if (screen != null && screen.getClass().getSimpleName().equals("PlayScreen")) {
 			out.println(play(screen));
 			StringBuilder crates = new StringBuilder();
-			for (Object crate : BoardScreen.crates) {
+			for (Object crate : BoardScreen.items) {
 				Object position = get(crate, "position");
-				crates.append(crates.length() == 0 ? "" : " ").append(get(crate, "type")).append("@")
+				crates.append(crates.length() == 0 ? "" : " ").append(get(crate, "status")).append("@")
 						.append(num((Float) get(position, "x"))).append(",").append(num((Float) get(position, "y")))
 						.append((Integer) get(crate, "frozen") == 1 ? " frozen" : "").append((Integer) get(crate, "destroyed") == 1 ? " destroyed" : "");
 			}
 			out.println("crates: " + crates);
 			StringBuilder tiles = new StringBuilder();
-			for (Object tile : (List<?>) get(get(screen, "world"), "tiles")) {
+			for (Object tile : (List<?>) get(get(screen, "world"), "links")) {
 				Object center = get(tile, "center");
 				tiles.append(tiles.length() == 0 ? "" : " ").append(get(tile, "type")).append("@")
 						.append(num((Float) get(center, "x"))).append(",").append(num((Float) get(center, "y")));

@@ -115,7 +115,8 @@ public class sdsaicheActivity extends BlockShiftGame
 	}
 	public void toStart()
 	{
-		// This adds an empty wrap-sized layout over the current content.
+		// -2 is LayoutParams.WRAP_CONTENT, so this adds an empty wrap-sized layout over the
+		// current content.
 		LinearLayout localLinearLayout = new LinearLayout(this);
 		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

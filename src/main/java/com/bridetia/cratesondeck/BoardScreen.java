@@ -19,10 +19,10 @@ import java.util.List;
  * every instance shares them and each constructor clears them.
  */
 public abstract class BoardScreen {
-	 public static int rotation;
-	 public static int moveCount;
-	 public List<Tile> tiles;
-	 public static List<Crate> crates;
+	 public static int dragIndex;
+	 public static int stepCount;
+	 public List<Tile> links;
+	 public static List<Crate> items;
 	 /**
 	  * The walls frame a 48 by 80 area. Crate centres are held at least half a crate inside x
 	  * 3..45 and y 5..75.
@@ -32,15 +32,15 @@ public abstract class BoardScreen {
 	 public static final Rectangle top = new Rectangle(0, 75, 48, 5);
 	 public static final Rectangle bottom = new Rectangle(0, 0, 48, 5);
 	 public static Vector2 gravity;
-	 public static List<Crate> solidCrates;
+	 public static List<Crate> tempshapes;
 
 	public Crate selected = null;
 	 public Vector2 touchPoint;
 	 public int placedCount;
 	 public int status = 0;
 	 public int count = 0;
-	 public String moveText = "0";
-	public float initPos = 0, dragOffset = 0;
+	 public String text = "0";
+	public float initPos = 0, space = 0;
 	 public int shiftCount = 0;
 	 public Music music;
 	 public int limit = 3;
@@ -48,11 +48,11 @@ public abstract class BoardScreen {
 	 public int levelNumber;
 	public BoardScreen(){
 	gravity = new Vector2();
-	rotation = 0;
-	 tiles = new ArrayList<Tile>();
-	 crates = new ArrayList<Crate>();
+	dragIndex = 0;
+	 links = new ArrayList<Tile>();
+	 items = new ArrayList<Crate>();
 	 touchPoint = new Vector2();
-	 moveCount = 0;
+	 stepCount = 0;
 	}
 	public abstract void showLevelSelect(Game game);
 	public abstract void restart(PlayScreen board);
@@ -64,18 +64,18 @@ public abstract class BoardScreen {
 		if (deltaTime > 0.05f)
 			deltaTime = 0.05f;
 		// Walks backwards so removing a crate does not skip the one after it.
-		for (int i = crates.size()-1; i >= 0;  i--) {
-			Crate s = crates.get(i);
+		for (int i = items.size()-1; i >= 0;  i--) {
+			Crate s = items.get(i);
 				s.update(deltaTime);
 				if (s.destroyed == 1 && s.elapsed > 0.96f)
-					crates.remove(s);
+					items.remove(s);
 		}
 		resolveOverlaps();
 	}
 	public static boolean anyMoving() {
 		boolean moving = false;
-		for (int i = 0; i < crates.size(); i++) {
-			Crate e = crates.get(i);
+		for (int i = 0; i < items.size(); i++) {
+			Crate e = items.get(i);
 			if (e.velocity.x != 0 || e.velocity.y != 0) {
 				moving = true;
 				break;
@@ -89,8 +89,8 @@ public abstract class BoardScreen {
 	 */
 	public static boolean anyExploding() {
 		boolean selected = false;
-		for (int i = 0; i < crates.size(); i++) {
-			Crate e = crates.get(i);
+		for (int i = 0; i < items.size(); i++) {
+			Crate e = items.get(i);
 			if (e.destroyed == 1) {
 				selected = true;
 				break;
@@ -107,8 +107,8 @@ public abstract class BoardScreen {
 	private static void resolveOverlaps(){
 		
 		// keep every crate inside the walls
-		for(int i = 0; i < crates.size(); i++){
-			Crate s = crates.get(i);
+		for(int i = 0; i < items.size(); i++){
+			Crate s = items.get(i);
 			if(s.position.x < leftWall.width + s.width/2){
 				s.position.x = leftWall.width + s.width/2;
 				s.settle();
@@ -129,12 +129,12 @@ public abstract class BoardScreen {
 			}
 			// stack overlapping crates along the gravity axis
 			if(gravity.y != 0){
-			Collections.sort(crates, new CrateYComparator());
-			int last = crates.size()-1;
-			for(int i = 0; i < last; i++){
-				Crate shape1 = crates.get(i);
-				if(shape1.frozen != 1){for(int j = i+1; j < crates.size(); j++){
-					Crate shape2 = crates.get(j); if(shape2.frozen != 1){
+			Collections.sort(items, new CrateYComparator());
+			int largeList = items.size()-1;
+			for(int i = 0; i < largeList; i++){
+				Crate shape1 = items.get(i);
+				if(shape1.frozen != 1){for(int j = i+1; j < items.size(); j++){
+					Crate shape2 = items.get(j); if(shape2.frozen != 1){
 					float distX = Math.abs(shape1.position.x - shape2.position.x);
 					// The 0.1 margin keeps crates that only touch side to side in neighbouring
 					// columns from counting as overlapping.
@@ -170,12 +170,12 @@ public abstract class BoardScreen {
 				
 			}}}
 			else if(gravity.x != 0){
-				Collections.sort(crates, new CrateXComparator());
-				int last = crates.size()-1;
-				for(int i = 0; i < last; i++){
-					Crate shape1 = crates.get(i);
-					if(shape1.frozen != 1){for(int j = i+1; j < crates.size(); j++){
-						Crate shape2 = crates.get(j); if(shape2.frozen != 1){
+				Collections.sort(items, new CrateXComparator());
+				int largeList = items.size()-1;
+				for(int i = 0; i < largeList; i++){
+					Crate shape1 = items.get(i);
+					if(shape1.frozen != 1){for(int j = i+1; j < items.size(); j++){
+						Crate shape2 = items.get(j); if(shape2.frozen != 1){
 						float distY = Math.abs(shape1.position.y - shape2.position.y);
 						if(distY < shape1.height-0.1f){
 						float g = gravity.x/-80f;
@@ -210,19 +210,19 @@ public abstract class BoardScreen {
 
 	
 	/**
-	 * Collects type -3 crates into solidCrates. It keeps the current track playing if it is
+	 * Collects status -3 crates into tempshapes. It keeps the current track playing if it is
 	 * already this screen's music; otherwise it stops the current track and starts this screen's
 	 * music.
 	 */
 	public final void startPlay() {
 		
 		List<Crate> target = new ArrayList<Crate>();
-		for (int j = 0; j < crates.size(); j++) {
-			Crate e = crates.get(j);
-			if (e.type == -3)
+		for (int j = 0; j < items.size(); j++) {
+			Crate e = items.get(j);
+			if (e.status == -3)
 				target.add(e);
 		}
-		solidCrates = target;
+		tempshapes = target;
 		if (Assets.currentMusic == music) {
 			Assets.setMusicVolume(0.8f);
 			Assets.playMusic(Assets.currentMusic);
@@ -234,38 +234,38 @@ public abstract class BoardScreen {
 		
 		}
 	}
-	public final void handleTouches(List<TouchEvent> events, Camera2D camera) {
-		int len = events.size();
+	public final void handleTouches(List<TouchEvent> evnts, Camera2D camera) {
+		int len = evnts.size();
 		
 		for (int i = 0; i < len; i++) {
-			TouchEvent event = events.get(i);
+			TouchEvent event = evnts.get(i);
 
 			// Touches with delay > 0 are ignored entirely.
 			if (event.delay <= 0)
 
 			switch (event.type) {
 
-			// Grabs the first crate under the finger, unless it has type -3 or is frozen. Crates
-			// slide only across the gravity axis. initPos is the crate's cell position and dragOffset
+			// Grabs the first crate under the finger, unless it has status -3 or is frozen. Crates
+			// slide only across the gravity axis. initPos is the crate's cell position and space
 			// is the offset from it.
 			case 0: // touch down
 				if (selected == null) {
 					touchPoint.set(event.x, event.y);
 					camera.touchToWorld(touchPoint);
-					for (int s = 0; s < crates.size(); s++) {
-						Crate shape = crates.get(s);
+					for (int s = 0; s < items.size(); s++) {
+						Crate shape = items.get(s);
 						if (OverlapTester.pointInRectangle(shape.bounds,
-								touchPoint) && shape.type != -3
+								touchPoint) && shape.status != -3
 								&& shape.frozen != 1) {
 							selected = shape;
 							if (gravity.y != 0) {
 								initPos = selected.position.x;
-								dragOffset = touchPoint.x - initPos;
-								selected.position.x = initPos + dragOffset;
+								space = touchPoint.x - initPos;
+								selected.position.x = initPos + space;
 							} else {
 								initPos = selected.position.y;
-								dragOffset = touchPoint.y - initPos;
-								selected.position.y = initPos + dragOffset;
+								space = touchPoint.y - initPos;
+								selected.position.y = initPos + space;
 							}
 							resolveOverlaps();
 							break;
@@ -285,7 +285,7 @@ public abstract class BoardScreen {
 					selected.update(0);
 					selected = null;
 					initPos = 0;
-					dragOffset = 0;
+					space = 0;
 
 				}
 				break;
@@ -296,90 +296,91 @@ public abstract class BoardScreen {
 					camera.touchToWorld(touchPoint);
 					if (gravity.y != 0) {
 
-						// dragOffset builds up the finger's distance from the crate. Once it reaches
+						// space builds up the finger's distance from the crate. Once it reaches
 						// one crate width, the crate moves exactly one cell. For example, width 6
-						// and dragOffset -7.5 gives a move of -6.
-						dragOffset = dragOffset + (touchPoint.x - selected.position.x);
-						float tSpaceX = Math.abs(dragOffset);
+						// and space -7.5 gives a move of -6.
+						space = space + (touchPoint.x - selected.position.x);
+						float tSpaceX = Math.abs(space);
 
 						if (tSpaceX >= selected.width) {
-							dragOffset = dragOffset / tSpaceX * selected.width;
-							selected.position.x = initPos + dragOffset;
+							space = space / tSpaceX * selected.width;
+							selected.position.x = initPos + space;
 							selected.update(0);
 
-							// If the move collides, the crate goes back to initPos and dragOffset is
+							// If the move collides, the crate goes back to initPos and space is
 							// kept, so the step is tried again on the next drag.
-							if (GridUtils.hasCollision(crates))
+							if (GridUtils.hasCollision(items))
 								selected.position.x = initPos;
 							else {
-								initPos += dragOffset;
-								dragOffset = 0;
+								initPos += space;
+								space = 0;
 							}
 						} else
-							selected.position.x = initPos + dragOffset;
+							selected.position.x = initPos + space;
 
 					} else {
 
-						dragOffset = dragOffset + (touchPoint.y - selected.position.y);
-						float tSpaceY = Math.abs(dragOffset);
+						space = space + (touchPoint.y - selected.position.y);
+						float tSpaceY = Math.abs(space);
 
 						if (tSpaceY >= selected.height) {
-							dragOffset = dragOffset / tSpaceY * selected.height;
-							selected.position.y = initPos + dragOffset;
+							space = space / tSpaceY * selected.height;
+							selected.position.y = initPos + space;
 							selected.update(0);
-							if (GridUtils.hasCollision(crates))
+							if (GridUtils.hasCollision(items))
 								selected.position.y = initPos;
 							else {
-								initPos += dragOffset;
-								dragOffset = 0;
+								initPos += space;
+								space = 0;
 							}
 						} else
-							selected.position.y = initPos + dragOffset;
+							selected.position.y = initPos + space;
 
 					}
 					selected.update(0);
 					resolveOverlaps();
 					// probe just past the crate in the gravity direction; if nothing is there, drop it
-					int supported = 0;
+					Crate shapeToCheck = selected;
+					int bl = 0;
 					if(gravity.y != 0){
 						// Probes a tenth of a crate past its leading edge in the gravity
 						// direction. With height 6, gravity.y = -80 and speedScale 1, that is y -
 						// 3.6.
-						float probe = selected.position.y - (selected.height/2 + selected.height/10)*gravity.y/-80 *selected.speedScale;
-						for(int j = 0; j < crates.size(); j++){
-							Crate s = crates.get(j);
+						float acheck = shapeToCheck.position.y - (shapeToCheck.height/2 + shapeToCheck.height/10)*gravity.y/-80 *shapeToCheck.speedScale;
+						for(int j = 0; j < items.size(); j++){
+							Crate s = items.get(j);
 							if(s.frozen != 1){
 							// The 0.3 inset at each corner keeps crates in neighbouring columns
 							// from counting as support. A probe beyond the floor or ceiling also
 							// counts as support.
-							if(OverlapTester.pointInRectangle(s.bounds, selected.position.x - selected.width/2 + 0.3f, probe)
-									||OverlapTester.pointInRectangle(s.bounds, selected.position.x + selected.width/2 - 0.3f, probe)
-							        ||probe < bottom.height || probe > top.lowerLeft.y){
-									supported = 1;
+							if(OverlapTester.pointInRectangle(s.bounds, shapeToCheck.position.x - shapeToCheck.width/2 + 0.3f, acheck)
+									||OverlapTester.pointInRectangle(s.bounds, shapeToCheck.position.x + shapeToCheck.width/2 - 0.3f, acheck)
+							        ||acheck < bottom.height || acheck > top.lowerLeft.y){
+									bl = 1;
 									break;
 							}}
 						}
 					}
 					else{
-						float probe = selected.position.x - (selected.width/2 + selected.width/10)*gravity.x/-80 *selected.speedScale;
-						for(int j = 0; j < crates.size(); j++){
-							Crate s = crates.get(j);
+						float acheck = shapeToCheck.position.x - (shapeToCheck.width/2 + shapeToCheck.width/10)*gravity.x/-80 *shapeToCheck.speedScale;
+						for(int j = 0; j < items.size(); j++){
+							Crate s = items.get(j);
 							if(s.frozen != 1){
-							if(OverlapTester.pointInRectangle(s.bounds, probe, selected.position.y - selected.height/2 + 0.3f)
-									|| OverlapTester.pointInRectangle(s.bounds, probe, selected.position.y + selected.height/2 - 0.3f)
-							        ||probe < leftWall.width || probe > rightWall.lowerLeft.x){
-									supported = 1;
+							if(OverlapTester.pointInRectangle(s.bounds, acheck, shapeToCheck.position.y - shapeToCheck.height/2 + 0.3f)
+									|| OverlapTester.pointInRectangle(s.bounds, acheck, shapeToCheck.position.y + shapeToCheck.height/2 - 0.3f)
+							        ||acheck < leftWall.width || acheck > rightWall.lowerLeft.x){
+									bl = 1;
 									break;
 							}}
 						}
 					}
 					// Nothing underneath, so the crate is snapped and released mid-drag.
-					if(supported == 0){
+					if(bl == 0){
 					GridUtils.snapToGrid(selected);
 					Assets.playSound(Assets.soundSnap01);
 					selected = null;
 					initPos = 0;
-					dragOffset = 0;
+					space = 0;
 
 						}
 				}
@@ -390,24 +391,24 @@ public abstract class BoardScreen {
 		}
 
 	}
-	public void drawBackground(SpriteBatcher batcher){
+	public void drawBackground(SpriteBatcher glGraphics){
 		
 	}
-	public void drawForeground(SpriteBatcher batcher){
+	public void drawForeground(SpriteBatcher glGraphics){
 		
 	}
 	/**
-	 * A tile counts when a crate with a matching type sits exactly on its centre. This uses
+	 * A tile counts when a crate with a matching status sits exactly on its centre. This uses
 	 * exact float equality, so it relies on snapping. count is reset on both paths. An empty tile
 	 * list counts as solved.
 	 */
 	public final boolean isSolved() {
-		for (int l = 0; l < tiles.size(); l++) {
-			Tile p = tiles.get(l);
+		for (int l = 0; l < links.size(); l++) {
+			Tile p = links.get(l);
 			
-			for (int s = 0; s < crates.size(); s++) {
-				Crate shape = crates.get(s);
-				if (p.type == shape.type) {
+			for (int s = 0; s < items.size(); s++) {
+				Crate shape = items.get(s);
+				if (p.type == shape.status) {
 					
 					if(p.center.x == shape.position.x && p.center.y == shape.position.y)
 					count++;
@@ -415,7 +416,7 @@ public abstract class BoardScreen {
 			}
 
 		}
-		if (count == tiles.size()) {
+		if (count == links.size()) {
 			status = 1;
 			count = 0;
 			return true;
@@ -426,19 +427,19 @@ public abstract class BoardScreen {
 	}
 
 	/**
-	 * Counts crates with type > 0, or whose partner has type > 0. Fewer than the number of
+	 * Counts crates with status > 0, or whose partner has status > 0. Fewer than the number of
 	 * tiles means failed, and status becomes 2.
 	 */
 	public final boolean isFailed(){
-		for(int j = 0; j < crates.size(); j++){
-			Crate s = crates.get(j);
-			if(s.type > 0)
+		for(int j = 0; j < items.size(); j++){
+			Crate s = items.get(j);
+			if(s.status > 0)
 				placedCount++;
 			else if(s.partner != null)
-				if(s.partner.type > 0)
+				if(s.partner.status > 0)
 					placedCount++;
 		}
-		if(placedCount < tiles.size()){
+		if(placedCount < links.size()){
 			status = 2;
 			return true;
 		}

@@ -17,9 +17,9 @@ public class Crate {
     Vector2 position;
     Vector2 velocity;
     Rectangle bounds;
-    int type;
+    int status;
     boolean moving;
-    int countdown;
+    int row;
     int slideSoundId;
     Crate partner;
     float elapsed;
@@ -44,7 +44,7 @@ public class Crate {
         speedScale = 1;
         position = new Vector2(x, y);
         bounds = new Rectangle(x - width / 2.0f, y - height / 2.0f, width, height);
-        this.type = status;
+        this.status = status;
         velocity = new Vector2();
     }
 

@@ -45,9 +45,9 @@ public class LevelSelectScreen extends Screen {
 
     GLGraphics graphics;
     GameState gameState;
-    LevelLauncher levelLauncher;
+    LevelLauncher crateSelector;
 
-    boolean[] tilePressed;
+    boolean[] levelPassed;
 
     Vector2 touchPoint;
 
@@ -56,8 +56,8 @@ public class LevelSelectScreen extends Screen {
     TextureRegion tileRegion;
     TextureRegion backButtonRegion;
 
-    CoinCounter coinCounter;
-    Rectangle tileBounds;
+    CoinCounter crateRenderer;
+    Rectangle scrollBounds;
     Rectangle backBounds;
 
     float cursorX;
@@ -69,7 +69,7 @@ public class LevelSelectScreen extends Screen {
         graphics = game.getGLGraphics();
         gameState = game.getGameState();
         gameState.getCoinTotal();
-        levelLauncher = new LevelLauncher(game);
+        crateSelector = new LevelLauncher(game);
         touchPoint = new Vector2();
 
         camera = new Camera2D(graphics);
@@ -77,10 +77,10 @@ public class LevelSelectScreen extends Screen {
 
         // One extra slot, so that index j matches tile j (1..levelCount). Index 0 is never set. An
         // entry is true while that tile is held down.
-        tilePressed = new boolean[levelCount + 1];
+        levelPassed = new boolean[levelCount + 1];
         tileRegion = Assets.lockedLevelRegion;
         backButtonRegion = Assets.buttonRegion;
-        coinCounter = new CoinCounter(batcher);
+        crateRenderer = new CoinCounter(batcher);
 
         rowLength = 5;
         tileHeight = 8.0f;
@@ -100,9 +100,9 @@ public class LevelSelectScreen extends Screen {
         rowStep = 8.816667f;
         columnStep = 10.4f;
 
-        // Set tileBounds one step before the rectangle
+        // Set scrollBounds one step before the rectangle
         // of the first level
-        tileBounds = new Rectangle(startX, startY, tileWidth, tileHeight);
+        scrollBounds = new Rectangle(startX, startY, tileWidth, tileHeight);
         backBounds = new Rectangle(0f, 0f, 8f, 8f);
 
         Assets.playMusic(Assets.menuMusic);
@@ -135,15 +135,15 @@ public class LevelSelectScreen extends Screen {
                 for(int j = 1; j <= levelCount; j++){
 
                     // step to the next tile, wrapping to the next row
-                    tileBounds.lowerLeft.x += rowStep;
-                    if(tileBounds.lowerLeft.x > 37.88333f){
-                        tileBounds.lowerLeft.x = 2.6166668f;
-                        tileBounds.lowerLeft.y -= columnStep;
+                    scrollBounds.lowerLeft.x += rowStep;
+                    if(scrollBounds.lowerLeft.x > 37.88333f){
+                        scrollBounds.lowerLeft.x = 2.6166668f;
+                        scrollBounds.lowerLeft.y -= columnStep;
                     }
 
                     // Only unlocked levels can be marked as pressed.
-                    if(OverlapTester.pointInRectangle(tileBounds, touchPoint) && gameState.getLevel(levelOffset + j)){
-                        tilePressed[j] = true;
+                    if(OverlapTester.pointInRectangle(scrollBounds, touchPoint) && gameState.getLevel(levelOffset + j)){
+                        levelPassed[j] = true;
                     }
                 }
 
@@ -152,7 +152,7 @@ public class LevelSelectScreen extends Screen {
                     backPressed = true;
                 }
                 // Rewind so the next scan starts one step before tile 1 again.
-                tileBounds.lowerLeft.set(startX, startY);
+                scrollBounds.lowerLeft.set(startX, startY);
             }
 
             // handle new releases
@@ -166,18 +166,18 @@ public class LevelSelectScreen extends Screen {
                 // Launch the level whose tile was pressed on touch down
                 for(int j = 1; j <= levelCount; j++){
 
-                    tileBounds.lowerLeft.x += rowStep;
-                    if(tileBounds.lowerLeft.x > 37.88333f){
-                        tileBounds.lowerLeft.x = 2.6166668f;
-                        tileBounds.lowerLeft.y -= columnStep;
+                    scrollBounds.lowerLeft.x += rowStep;
+                    if(scrollBounds.lowerLeft.x > 37.88333f){
+                        scrollBounds.lowerLeft.x = 2.6166668f;
+                        scrollBounds.lowerLeft.y -= columnStep;
                     }
 
                     // A level launches only if the release lands on a tile that was marked on
                     // touch down. Pressing one tile and releasing on another does nothing.
-                    if(OverlapTester.pointInRectangle(tileBounds, touchPoint) && tilePressed[j]){
+                    if(OverlapTester.pointInRectangle(scrollBounds, touchPoint) && levelPassed[j]){
                         Assets.playSound(Assets.soundSnap09);
                         // Tile j stands for level levelOffset + j.
-                        levelLauncher.launchLevel(levelOffset + j);
+                        crateSelector.launchLevel(levelOffset + j);
                     }
 
                 }
@@ -188,10 +188,10 @@ public class LevelSelectScreen extends Screen {
                 }
 
                 // Reset the level detection mechanisms
-                tileBounds.lowerLeft.set(startX, startY);
+                scrollBounds.lowerLeft.set(startX, startY);
                 // Every release clears all marks, even one that launched nothing.
-                for(int j = 0; j < tilePressed.length; j++){
-                    tilePressed[j] = false;
+                for(int j = 0; j < levelPassed.length; j++){
+                    levelPassed[j] = false;
                 }
                 backPressed = false;
             }
@@ -217,8 +217,8 @@ public class LevelSelectScreen extends Screen {
 
         batcher.beginBatch(Assets.menuAtlas);
 
-        coinCounter.drawCoinTotal(gameState, levelOffset, levelCount);
-        coinCounter.drawCoinTotal(gameState, levelOffset, levelCount);
+        crateRenderer.drawCoinTotal(gameState, levelOffset, levelCount);
+        crateRenderer.drawCoinTotal(gameState, levelOffset, levelCount);
 
         // Draw the "go back to main menu" icon
         if(backPressed) backButtonRegion = Assets.buttonPressedRegion;
@@ -239,7 +239,7 @@ public class LevelSelectScreen extends Screen {
             // The first else pairs with the inner if and the second with the outer one. Unlocked
             // tiles show pressed or normal, and locked tiles show the locked region.
             if(gameState.getLevel(levelOffset + i))
-                if(tilePressed[i]) tileRegion = Assets.levelPressedRegion;
+                if(levelPassed[i]) tileRegion = Assets.levelPressedRegion;
                 else tileRegion = Assets.levelRegion;
                 else tileRegion = Assets.lockedLevelRegion;
             batcher.drawSprite(cursorX, cursorY, tileWidth, tileHeight, tileRegion);
@@ -247,34 +247,35 @@ public class LevelSelectScreen extends Screen {
                 Assets.gameFont.drawText(batcher, "" + i, cursorX, cursorY, 3.5f, 3);
 
                 // Draw the coins earned for this level below its tile
+                CoinCounter counter = crateRenderer;
                 float coinX = cursorX;
                 float coinY = cursorY - 4.0f;
                 // The cases fall through on purpose. 3 coins fill right, middle and left; 2 fill
                 // middle and left; 1 fills only left. Any other count draws three empty coins.
                 switch(gameState.getCoins(levelOffset + i)){
                     case 3:
-                        coinCounter.rightCoin = Assets.coinRegion;
+                        counter.rightCoin = Assets.coinRegion;
                     case 2:
-                        coinCounter.middleCoin = Assets.coinRegion;
+                        counter.middleCoin = Assets.coinRegion;
                     case 1:
-                        coinCounter.leftCoin = Assets.coinRegion;
+                        counter.leftCoin = Assets.coinRegion;
                         break;
                     default:
                         break;
                 }
                 // leftPos and rightPos are added to, not set. They must be zero here, which the
                 // reset below ensures for the next tile.
-                coinCounter.leftPos.add(coinCounter.unitX.x * -2.2f + coinX, coinCounter.unitX.y * -2.2f + coinY);
-                coinCounter.rightPos.add(coinCounter.unitX.x * 2.2f + coinX, coinCounter.unitX.y * 2.2f + coinY);
-                coinCounter.batcher.drawSprite(coinCounter.leftPos.x, coinCounter.leftPos.y, 2.2f, 2.2f, coinCounter.leftCoin);
-                coinCounter.batcher.drawSprite(coinX, coinY, 2.2f, 2.2f, coinCounter.middleCoin);
-                coinCounter.batcher.drawSprite(coinCounter.rightPos.x, coinCounter.rightPos.y, 2.2f, 2.2f, coinCounter.rightCoin);
+                counter.leftPos.add(counter.unitX.x * -2.2f + coinX, counter.unitX.y * -2.2f + coinY);
+                counter.rightPos.add(counter.unitX.x * 2.2f + coinX, counter.unitX.y * 2.2f + coinY);
+                counter.batcher.drawSprite(counter.leftPos.x, counter.leftPos.y, 2.2f, 2.2f, counter.leftCoin);
+                counter.batcher.drawSprite(coinX, coinY, 2.2f, 2.2f, counter.middleCoin);
+                counter.batcher.drawSprite(counter.rightPos.x, counter.rightPos.y, 2.2f, 2.2f, counter.rightCoin);
                 // Set back to empty so the next tile starts with no coins.
-                coinCounter.leftCoin = Assets.emptyCoinRegion;
-                coinCounter.middleCoin = coinCounter.leftCoin;
-                coinCounter.rightCoin = coinCounter.leftCoin;
-                coinCounter.leftPos.set(0.0f, 0.0f);
-                coinCounter.rightPos.set(0.0f, 0.0f);
+                counter.leftCoin = Assets.emptyCoinRegion;
+                counter.middleCoin = counter.leftCoin;
+                counter.rightCoin = counter.leftCoin;
+                counter.leftPos.set(0.0f, 0.0f);
+                counter.rightPos.set(0.0f, 0.0f);
             }
         }
 

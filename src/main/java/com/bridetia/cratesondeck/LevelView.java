@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Draws the level panel rotated by BoardScreen.rotation. Every position is set by placeControls()
+ * Draws the level panel rotated by BoardScreen.dragIndex. Every position is set by placeControls()
  * from the board's unit vectors.
  */
 public final class LevelView {
@@ -20,7 +20,7 @@ public final class LevelView {
     GameState gameState;
 
     SpriteBatcher batcher;
-    CoinCounter coinCounter;
+    CoinCounter crateRenderer;
 
     // Centered on the screen
     Vector2 center;
@@ -35,7 +35,7 @@ public final class LevelView {
 
     // Background regions of the three slots,
     // pressed or not
-    List<TextureRegion> slotRegions;
+    List<TextureRegion> coinList;
     Rectangle topBounds;
     Rectangle middleBounds;
     Rectangle bottomBounds;
@@ -43,22 +43,22 @@ public final class LevelView {
     Circle quitBounds;
 
     int levelNumber;
-    float crateWidth;
-    float crateHeight;
+    float crateSize;
+    float cellAngle;
 
-    TextureRegion slotThreeIconRegion;
+    TextureRegion coinRegion;
     TextureRegion crateRegion;
     TextureRegion soundButtonRegion;
     TextureRegion quitButtonRegion;
     TextureRegion soundIconRegion;
-    Texture panelTexture;
+    Texture batch;
 
     public LevelView(PlayScreen owner, GameState gameState, SpriteBatcher batcher){
 
         this.owner = owner;
         this.gameState = gameState;
         this.batcher = batcher;
-        coinCounter = new CoinCounter(batcher);
+        crateRenderer = new CoinCounter(batcher);
 
         // Positions without any board rotation
         center = new Vector2(24, 40);
@@ -72,7 +72,7 @@ public final class LevelView {
         leftPoint = new Vector2(3.5f + 41.0f, 12.0f + 64.5f);
         rightPoint = new Vector2();
 
-        slotRegions = new ArrayList<TextureRegion>();
+        coinList = new ArrayList<TextureRegion>();
         topBounds = new Rectangle(0, 0, 10, 9.4f);
         middleBounds = new Rectangle(0, 0, 10, 9.4f);
         bottomBounds = new Rectangle(0, 0, 10, 9.4f);
@@ -81,58 +81,58 @@ public final class LevelView {
     }
 
     /**
-     * pressed needs at least 5 entries. Index 0 and index 4 are the left and right round buttons,
+     * coins needs at least 5 entries. Index 0 and index 4 are the left and right round buttons,
      * and 1..3 are the three slots; true means pressed.
      */
-    public void drawLevel(int state, boolean[] pressed){
+    public void drawLevel(int theme, boolean[] coins){
 
-        slotRegions.clear();
+        coinList.clear();
         for(int i = 0; i < 3; i++){
 
             // The list was just cleared, so index i puts slot i's region at position i.
-            if(pressed[i + 1]) slotRegions.add(i, Assets.buttonPressedRegion);
-            else slotRegions.add(i, Assets.buttonRegion);
+            if(coins[i + 1]) coinList.add(i, Assets.buttonPressedRegion);
+            else coinList.add(i, Assets.buttonRegion);
 
         }
 
-        if(pressed[0]) soundButtonRegion = Assets.roundButtonPressedRegion;
+        if(coins[0]) soundButtonRegion = Assets.roundButtonPressedRegion;
             else soundButtonRegion = Assets.roundButtonRegion;
-        if(pressed[4]) quitButtonRegion = Assets.roundButtonPressedRegion;
+        if(coins[4]) quitButtonRegion = Assets.roundButtonPressedRegion;
             else quitButtonRegion = Assets.roundButtonRegion;
 
         if(gameState.soundEnabled) soundIconRegion = Assets.soundOnRegion;
             else soundIconRegion = Assets.soundOffRegion;
 
-        // States other than 1..3 keep the regions and sizes from the previous call. State 2 keeps
-        // the previous slotThreeIconRegion, but its third slot is not drawn.
-        switch(state){
+        // Themes other than 1..3 keep the regions and sizes from the previous call. Theme 2 keeps
+        // the previous coinRegion, but its third slot is not drawn.
+        switch(theme){
 
             case 1:
 
-                slotThreeIconRegion = Assets.slotThreeIconRegion;
+                coinRegion = Assets.slotThreeIconRegion;
                 crateRegion = Assets.smallCrateRegion;
-                crateWidth = 11.4f;
-                crateHeight = 8.3f;
-                panelTexture = Assets.menuCompleteTexture;
+                crateSize = 11.4f;
+                cellAngle = 8.3f;
+                batch = Assets.menuCompleteTexture;
 
                 break;
 
             case 2:
 
                 crateRegion = Assets.mediumCrateRegion;
-                crateWidth = 13.8f;
-                crateHeight = 9.0f;
-                panelTexture = Assets.menuTexture;
+                crateSize = 13.8f;
+                cellAngle = 9.0f;
+                batch = Assets.menuTexture;
 
                 break;
 
             case 3:
 
-                slotThreeIconRegion = Assets.slotThreeAltIconRegion;
+                coinRegion = Assets.slotThreeAltIconRegion;
                 crateRegion = Assets.largeCrateRegion;
-                crateWidth = 19.1f;
-                crateHeight = 10.3f;
-                panelTexture = Assets.menuTexture;
+                crateSize = 19.1f;
+                cellAngle = 10.3f;
+                batch = Assets.menuTexture;
 
                 break;
 
@@ -143,70 +143,72 @@ public final class LevelView {
         if(levelNumber > 60) levelNumber -= 60;
         else if(levelNumber > 30) levelNumber -= 30;
 
-        batcher.beginBatch(panelTexture);
-        batcher.drawSprite(center.x, center.y, 48, 30, BoardScreen.rotation, Assets.panelRegion);
+        batcher.beginBatch(batch);
+        batcher.drawSprite(center.x, center.y, 48, 30, BoardScreen.dragIndex, Assets.panelRegion);
         Assets.menuFont.drawRotatedText(batcher, "LEVEL " + levelNumber,
-                labelPos.x, labelPos.y, 2.7f, BoardScreen.rotation, 0);
+                labelPos.x, labelPos.y, 2.7f, BoardScreen.dragIndex, 0);
         // "LEVEL " is six characters, so this draws the number again over the same place.
         Assets.menuFont.drawRotatedText(batcher, "      " + levelNumber,
-                labelPos.x, labelPos.y, 2.7f, BoardScreen.rotation, 0);
+                labelPos.x, labelPos.y, 2.7f, BoardScreen.dragIndex, 0);
         batcher.endBatch();
 
         batcher.beginBatch(Assets.menuAtlas);
-                batcher.drawSprite(bigCrate.x, bigCrate.y, crateWidth, crateHeight,
-                BoardScreen.rotation, crateRegion);
-        batcher.drawSprite(rightPoint.x, rightPoint.y, 7,7, BoardScreen.rotation, quitButtonRegion);
-        batcher.drawSprite(rightPoint.x, rightPoint.y, 5,5, BoardScreen.rotation, Assets.rightIconRegion);
-        batcher.drawSprite(leftPoint.x, leftPoint.y, 7, 7, BoardScreen.rotation, soundButtonRegion);
-        batcher.drawSprite(leftPoint.x, leftPoint.y, 5, 5, BoardScreen.rotation, soundIconRegion);
-        batcher.drawSprite(slotOne.x, slotOne.y, 10, 9.4f, BoardScreen.rotation,
-                slotRegions.get(0));
-        batcher.drawSprite(slotOne.x, slotOne.y, 7, 7, BoardScreen.rotation, Assets.slotOneIconRegion);
-        batcher.drawSprite(slotTwo.x, slotTwo.y, 10, 9.4f, BoardScreen.rotation,
-                slotRegions.get(1));
-        batcher.drawSprite(slotTwo.x, slotTwo.y, 7, 7, BoardScreen.rotation, Assets.slotTwoIconRegion);
-        // States 2 and 5 draw only two slots.
-        if(!(state == 2 || state == 5)) {
-            batcher.drawSprite(slotThree.x, slotThree.y, 10, 9.4f, BoardScreen.rotation,
-                    slotRegions.get(2));
-            batcher.drawSprite(slotThree.x, slotThree.y, 7, 7, BoardScreen.rotation, slotThreeIconRegion);
+        // crateSize and cellAngle are the width and height of the crate sprite.
+        batcher.drawSprite(bigCrate.x, bigCrate.y, crateSize, cellAngle,
+                BoardScreen.dragIndex, crateRegion);
+        batcher.drawSprite(rightPoint.x, rightPoint.y, 7,7, BoardScreen.dragIndex, quitButtonRegion);
+        batcher.drawSprite(rightPoint.x, rightPoint.y, 5,5, BoardScreen.dragIndex, Assets.rightIconRegion);
+        batcher.drawSprite(leftPoint.x, leftPoint.y, 7, 7, BoardScreen.dragIndex, soundButtonRegion);
+        batcher.drawSprite(leftPoint.x, leftPoint.y, 5, 5, BoardScreen.dragIndex, soundIconRegion);
+        batcher.drawSprite(slotOne.x, slotOne.y, 10, 9.4f, BoardScreen.dragIndex,
+                coinList.get(0));
+        batcher.drawSprite(slotOne.x, slotOne.y, 7, 7, BoardScreen.dragIndex, Assets.slotOneIconRegion);
+        batcher.drawSprite(slotTwo.x, slotTwo.y, 10, 9.4f, BoardScreen.dragIndex,
+                coinList.get(1));
+        batcher.drawSprite(slotTwo.x, slotTwo.y, 7, 7, BoardScreen.dragIndex, Assets.slotTwoIconRegion);
+        // Themes 2 and 5 draw only two slots.
+        if(!(theme == 2 || theme == 5)) {
+            batcher.drawSprite(slotThree.x, slotThree.y, 10, 9.4f, BoardScreen.dragIndex,
+                    coinList.get(2));
+            batcher.drawSprite(slotThree.x, slotThree.y, 7, 7, BoardScreen.dragIndex, coinRegion);
         }
 
-        if(state == 1) {
+        if(theme == 1) {
             // Draw the coins earned, rotated with the board
+            CoinCounter counter = crateRenderer;
             float coinX = coinPos.x;
             float coinY = coinPos.y;
             // The cases fall through on purpose, as on the level select screen: 3 stars light all
             // three coins, and 1 star lights only the left coin.
             switch(owner.stars){
                 case 3:
-                    coinCounter.rightCoin = Assets.coinRegion;
+                    counter.rightCoin = Assets.coinRegion;
                 case 2:
-                    coinCounter.middleCoin = Assets.coinRegion;
+                    counter.middleCoin = Assets.coinRegion;
                 case 1:
-                    coinCounter.leftCoin = Assets.coinRegion;
+                    counter.leftCoin = Assets.coinRegion;
                     break;
                 default:
                     break;
             }
             // Side coins sit 5.3 units either side along the board's x axis, nudged 0.25 up or
             // down along its y axis. leftPos and rightPos must start at zero.
-            coinCounter.leftPos.add(-5.3f * coinCounter.unitX.x + coinX, -5.3f * coinCounter.unitX.y + coinY);
-            coinCounter.leftPos.add(0.25f * coinCounter.unitY.x, 0.25f * coinCounter.unitY.y);
-            coinCounter.rightPos.add(coinCounter.unitX.x * 5.3f + coinX, coinCounter.unitX.y * 5.3f + coinY);
-            coinCounter.rightPos.add(-0.25f * coinCounter.unitY.x, -0.25f * coinCounter.unitY.y);
-            coinCounter.batcher.drawSprite(coinCounter.leftPos.x, coinCounter.leftPos.y, 5.3f, 5.3f,
-                    BoardScreen.rotation, coinCounter.leftCoin);
-            coinCounter.batcher.drawSprite(coinX, coinY, 5.3f, 5.3f,
-                    BoardScreen.rotation, coinCounter.middleCoin);
-            coinCounter.batcher.drawSprite(coinCounter.rightPos.x, coinCounter.rightPos.y, 5.3f, 5.3f,
-                    BoardScreen.rotation, coinCounter.rightCoin);
+            counter.leftPos.add(-5.3f * counter.unitX.x + coinX, -5.3f * counter.unitX.y + coinY);
+            counter.leftPos.add(0.25f * counter.unitY.x, 0.25f * counter.unitY.y);
+            counter.rightPos.add(counter.unitX.x * 5.3f + coinX, counter.unitX.y * 5.3f + coinY);
+            counter.rightPos.add(-0.25f * counter.unitY.x, -0.25f * counter.unitY.y);
+            counter.batcher.drawSprite(counter.leftPos.x, counter.leftPos.y, 5.3f, 5.3f,
+                    BoardScreen.dragIndex, counter.leftCoin);
+            counter.batcher.drawSprite(coinX, coinY, 5.3f, 5.3f,
+                    BoardScreen.dragIndex, counter.middleCoin);
+            counter.batcher.drawSprite(counter.rightPos.x, counter.rightPos.y, 5.3f, 5.3f,
+                    BoardScreen.dragIndex, counter.rightCoin);
             // Set back to empty and zero, so the next call starts clean.
-            coinCounter.leftCoin = Assets.emptyCoinRegion;
-            coinCounter.middleCoin = coinCounter.leftCoin;
-            coinCounter.rightCoin = coinCounter.leftCoin;
-            coinCounter.leftPos.set(0.0f, 0.0f);
-            coinCounter.rightPos.set(0.0f, 0.0f);
+            counter.leftCoin = Assets.emptyCoinRegion;
+            counter.middleCoin = counter.leftCoin;
+            counter.rightCoin = counter.leftCoin;
+            counter.leftPos.set(0.0f, 0.0f);
+            counter.rightPos.set(0.0f, 0.0f);
         }
 
         batcher.endBatch();
@@ -217,11 +219,11 @@ public final class LevelView {
      * Computes only positions and hit areas for the current rotation; it draws nothing.
      * drawLevel() uses whatever this last set.
      */
-    public void placeControls(int state, Vector2 xUnit, Vector2 yUnit){
+    public void placeControls(int code, Vector2 xUnit, Vector2 yUnit){
 
         // The round buttons go to screen corners: (3.5, 12), (44.5, 12), (44.5, 76.5) and (3.5,
         // 76.5). Angles other than 0, 90, 180 and 270 leave them where they were.
-        switch(BoardScreen.rotation){
+        switch(BoardScreen.dragIndex){
 
             case 0 :
 
@@ -274,8 +276,8 @@ public final class LevelView {
         coinPos.add(7.3f * yUnit.x, 7.3f * yUnit.y);
         labelPos.add(-3.5f * xUnit.x, -3.5f * xUnit.y);
         labelPos.add(-10.9f * yUnit.x, -10.9f * yUnit.y);
-        // For state 2, slot one moves from -9 to -5 and slot two from 2 to 8 along the x axis.
-        if(state == 2){
+        // For code 2, slot one moves from -9 to -5 and slot two from 2 to 8 along the x axis.
+        if(code == 2){
 
             slotOne.add(4.0f * xUnit.x, 4.0f * xUnit.y);
             slotTwo.add(6.0f * xUnit.x, 6.0f * xUnit.y);
@@ -291,8 +293,8 @@ public final class LevelView {
 
         // The CoinCounter keeps the orientation
         // of the axes relative to horizontal.
-        coinCounter.unitX.set(xUnit);
-        coinCounter.unitY.set(yUnit);
+        crateRenderer.unitX.set(xUnit);
+        crateRenderer.unitY.set(yUnit);
 
     }
 

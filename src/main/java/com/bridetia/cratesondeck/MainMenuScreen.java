@@ -24,16 +24,16 @@ public final class MainMenuScreen extends Screen {
 	GLGraphics glGraphics;
 	Vector2 touchPos;
 	Camera2D camera;;
-	CoinCounter coinCounter;
+	CoinCounter uiBatcher;
 	GameState gameState;
 	SpriteBatcher batcher;
 
-	TextureRegion shopButtonRegion;
+	TextureRegion playButton;
 	int worldCount = 1;
 	String[][] worldNames;
 	boolean[] pressedWorlds;
-	boolean shopPressed;
-Rectangle shopBounds, worldBounds;
+	boolean highlighted;
+Rectangle shopBounds, playBounds;
 float startX, rowY;
 	public MainMenuScreen(Game game) {
 		super(game);
@@ -48,8 +48,8 @@ float startX, rowY;
 		batcher =
 				new SpriteBatcher(glGraphics, 100);
 
-		coinCounter = new CoinCounter(batcher);
-		shopButtonRegion = Assets.buttonRegion;
+		uiBatcher = new CoinCounter(batcher);
+		playButton = Assets.buttonRegion;
 		worldNames = new String[2][2];
 		worldNames[0][0] = "GRAVITY";
 		worldNames[0][1] = "GALLEON";
@@ -60,7 +60,7 @@ float startX, rowY;
 		shopBounds = new Rectangle(0, 8, 8, 8);
 		// Re-centred on each world row during hit tests, starting at rowY 65 and stepping down
 		// 15.9.
-		worldBounds = new Rectangle(0, 0, 46, 20);
+		playBounds = new Rectangle(0, 0, 46, 20);
 		startX = 24;
 		rowY = 65;
 		game.handler.sendEmptyMessage(1);
@@ -101,8 +101,8 @@ float startX, rowY;
 			float counterX = startX - 1;
 			float counterY = rowY - 2;
 			int required = gameState.REQCOINS[i];
-			Assets.menuFont.drawText(coinCounter.batcher, "" + required, counterX, counterY, 4f, 1);
-			coinCounter.batcher.drawSprite(counterX + 5f, counterY, 5f, 5f, Assets.coinIcon);
+			Assets.menuFont.drawText(uiBatcher.batcher, "" + required, counterX, counterY, 4f, 1);
+			uiBatcher.batcher.drawSprite(counterX + 5f, counterY, 5f, 5f, Assets.coinIcon);
 		}	
 			rowY -= 15.9f;
 		}
@@ -111,15 +111,15 @@ float startX, rowY;
 		batcher.endBatch();
 
 		batcher.beginBatch(Assets.menuAtlas);
-		coinCounter.batcher.drawSprite(3.7f, 76.8f, 4.5f, 4.5f, Assets.coinIcon);
-		coinCounter.batcher.drawSprite(8.2f, 75.675f, 2.25f, 2.25f, Assets.hudMark);
-		Assets.gameFont.drawText(coinCounter.batcher, "" + gameState.numcoins, 11.799999f, 76.425f, 3.6000001f, 0);
+		uiBatcher.batcher.drawSprite(3.7f, 76.8f, 4.5f, 4.5f, Assets.coinIcon);
+		uiBatcher.batcher.drawSprite(8.2f, 75.675f, 2.25f, 2.25f, Assets.hudMark);
+		Assets.gameFont.drawText(uiBatcher.batcher, "" + gameState.numcoins, 11.799999f, 76.425f, 3.6000001f, 0);
 		// The shop button swaps sprites while it is pressed.
-		if (shopPressed)
-			shopButtonRegion = Assets.buttonPressedRegion;
+		if (highlighted)
+			playButton = Assets.buttonPressedRegion;
 		else
-			shopButtonRegion = Assets.buttonRegion;
-		batcher.drawSprite(shopBounds.center.x, shopBounds.center.y, 7f, 7.4f, shopButtonRegion);
+			playButton = Assets.buttonRegion;
+		batcher.drawSprite(shopBounds.center.x, shopBounds.center.y, 7f, 7.4f, playButton);
 		batcher.drawSprite(shopBounds.center.x, shopBounds.center.y, 5f, 5f,
 				Assets.shopIconRegion);
 		batcher.endBatch();
@@ -142,22 +142,22 @@ float startX, rowY;
 				// Only unlocked worlds can be marked pressed. The world opens on touch up only if
 				// the finger is still over the same row.
 				for (int l = 1; l <= worldCount; l++) {
-				worldBounds.setCenter(this.startX, this.rowY);
-				if(OverlapTester.pointInRectangle(worldBounds, touchPos)){
+				playBounds.setCenter(this.startX, this.rowY);
+				if(OverlapTester.pointInRectangle(playBounds, touchPos)){
 					if(gameState.worldunlocked[l])
 						pressedWorlds[l] = true;}
 				rowY -= 15.9f;}
 
 				if (OverlapTester.pointInRectangle(shopBounds, touchPos))
-					shopPressed = true;
+					highlighted = true;
 				
 				// After the loop, rowY sits one row below the last world.
-				worldBounds.setCenter(this.startX, this.rowY);
-				if(OverlapTester.pointInRectangle(worldBounds, touchPos)){
+				playBounds.setCenter(this.startX, this.rowY);
+				if(OverlapTester.pointInRectangle(playBounds, touchPos)){
 					// the store intent is built but never started
-					String packageName = "com.example.cratesondeck";
-			        Intent intent = new Intent(Intent.ACTION_VIEW);
-			        intent .setData(Uri.parse("market://details?id=" + packageName));
+					String gg = "com.example.cratesondeck";
+			        Intent i2 = new Intent(Intent.ACTION_VIEW);
+			        i2 .setData(Uri.parse("market://details?id=" + gg));
 				}
 				// Puts rowY back to the top row for the next event and for drawing.
 				rowY = 65;
@@ -170,8 +170,8 @@ float startX, rowY;
 					return;}
 				
 				for (int l = 1; l <= worldCount; l++) {
-				worldBounds.setCenter(this.startX, this.rowY);
-				if(OverlapTester.pointInRectangle(worldBounds, touchPos)){
+				playBounds.setCenter(this.startX, this.rowY);
+				if(OverlapTester.pointInRectangle(playBounds, touchPos)){
 					if(pressedWorlds[l]){
 						Assets.playSound(Assets.soundSnap09);
 					switch(l){
@@ -180,13 +180,13 @@ float startX, rowY;
 				rowY -= 15.9f;}
 				// The shop opens only if the press also started on it.
 				if (OverlapTester.pointInRectangle(shopBounds, touchPos)) {
-					if (shopPressed) {
+					if (highlighted) {
 						handleBackPress();
 					}
 
 				}
 				// Press state is cleared on every touch up, wherever it lands.
-				shopPressed = false;
+				highlighted = false;
 				for (int k = 0; k < pressedWorlds.length; k++) {
 					pressedWorlds[k] = false;
 				}

@@ -10,7 +10,7 @@ public final class MenuItem extends Crate {
 	public MenuItem( float x, float y ) {
 		super( x, y );
 
-		type = -3;
+		status = -3;
 
 		velocity = new Vector2( 0.0f, 0.0f);
     }

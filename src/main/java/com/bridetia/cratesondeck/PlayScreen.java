@@ -1,14 +1,8 @@
 package com.bridetia.cratesondeck;
 
-import com.bridetia.badlogic.framework.GLGraphics;
 import com.bridetia.badlogic.framework.Game;
 import com.bridetia.badlogic.framework.Screen;
 import com.bridetia.badlogic.framework.TouchEvent;
-import com.bridetia.badlogic.gl.Camera2D;
-import com.bridetia.badlogic.gl.SpriteBatcher;
-import com.bridetia.badlogic.math.OverlapTester;
-import com.bridetia.badlogic.math.Rectangle;
-import com.bridetia.badlogic.math.Vector2;
 
 import java.util.List;
 
@@ -24,18 +18,18 @@ public final class PlayScreen extends Screen {
     LevelView controls;
     ButtonPanel quitDialog;
     ShapeDrawer overlay;
-    SpriteBatcher batcher;
-    Camera2D camera;
-    Vector2 pausePos;
-    Vector2 movesPos;
-    Vector2 limitLabelPos;
-    Vector2 limitPos;
-    Vector2 touchPoint;
-    Rectangle pauseBounds;
-    Vector2 forward;
-    Vector2 sideways;
+    com.bridetia.badlogic.gl.SpriteBatcher batcher;
+    com.bridetia.badlogic.gl.Camera2D camera;
+    com.bridetia.badlogic.math.Vector2 startPos;
+    com.bridetia.badlogic.math.Vector2 leftPos;
+    com.bridetia.badlogic.math.Vector2 iconPos;
+    com.bridetia.badlogic.math.Vector2 counterPos;
+    com.bridetia.badlogic.math.Vector2 touchPoint;
+    com.bridetia.badlogic.math.Rectangle touchZone;
+    com.bridetia.badlogic.math.Vector2 forward;
+    com.bridetia.badlogic.math.Vector2 sideways;
     GameState gameState;
-    GLGraphics glGraphics;
+    com.bridetia.badlogic.framework.GLGraphics glGraphics;
     float accelX;
     float accelY;
     float tiltTime;
@@ -94,41 +88,41 @@ public final class PlayScreen extends Screen {
         boolean changed = false;
         if (direction == 0 && BoardScreen.gravity.y != -80.0f) {
             BoardScreen.gravity.set(0.0f, -80.0f);
-            BoardScreen.rotation = 0;
-            pausePos.set(3.0f, 77.0f);
-            movesPos.set(24.0f, 77.0f);
-            limitLabelPos.set(38.0f, 77.0f);
-            limitPos.set(43.5f, 77.0f);
+            BoardScreen.dragIndex = 0;
+            startPos.set(3.0f, 77.0f);
+            leftPos.set(24.0f, 77.0f);
+            iconPos.set(38.0f, 77.0f);
+            counterPos.set(43.5f, 77.0f);
             changed = true;
         } else if (direction == 180 && BoardScreen.gravity.y != 80.0f) {
             BoardScreen.gravity.set(0.0f, 80.0f);
-            BoardScreen.rotation = 180;
-            pausePos.set(45.0f, 3.0f);
-            movesPos.set(24.0f, 3.0f);
-            limitLabelPos.set(10.0f, 3.0f);
-            limitPos.set(4.5f, 3.0f);
+            BoardScreen.dragIndex = 180;
+            startPos.set(45.0f, 3.0f);
+            leftPos.set(24.0f, 3.0f);
+            iconPos.set(10.0f, 3.0f);
+            counterPos.set(4.5f, 3.0f);
             changed = true;
         } else if (direction == 270 && BoardScreen.gravity.x != -80.0f) {
             BoardScreen.gravity.set(-80.0f, 0.0f);
-            BoardScreen.rotation = 270;
-            pausePos.set(45.0f, 77.0f);
-            movesPos.set(46.5f, 40.0f);
-            limitLabelPos.set(46.5f, 17.0f);
-            limitPos.set(46.5f, 11.0f);
+            BoardScreen.dragIndex = 270;
+            startPos.set(45.0f, 77.0f);
+            leftPos.set(46.5f, 40.0f);
+            iconPos.set(46.5f, 17.0f);
+            counterPos.set(46.5f, 11.0f);
             changed = true;
         } else if (direction == 90 && BoardScreen.gravity.x != 80.0f) {
             BoardScreen.gravity.set(80.0f, 0.0f);
-            BoardScreen.rotation = 90;
-            pausePos.set(3.0f, 3.0f);
-            movesPos.set(1.5f, 40.0f);
-            limitLabelPos.set(1.5f, 63.0f);
-            limitPos.set(1.5f, 70.0f);
+            BoardScreen.dragIndex = 90;
+            startPos.set(3.0f, 3.0f);
+            leftPos.set(1.5f, 40.0f);
+            iconPos.set(1.5f, 63.0f);
+            counterPos.set(1.5f, 70.0f);
             changed = true;
         }
         if (changed) {
             // The held crate is dropped so it doesn't keep a grab from the old orientation.
             world.selected = null;
-            pauseBounds.setPosition(pausePos);
+            touchZone.setPosition(startPos);
             // These are the screen axes rotated with gravity. For direction 0, gravity is (0,-80),
             // so forward is (1,0) and sideways is (0,1). For direction 90, forward is (0,1) and
             // sideways is (-1,0).
@@ -137,8 +131,8 @@ public final class PlayScreen extends Screen {
             // A tilt counts as a move only during play (state 0). The constructor and startLevel
             // set state 4 before calling this, so their reorientation is never counted.
             if (state == 0) {
-                BoardScreen.moveCount++;
-                world.moveText = "" + BoardScreen.moveCount;
+                BoardScreen.stepCount++;
+                world.text = "" + BoardScreen.stepCount;
             }
         }
     }
@@ -150,27 +144,27 @@ public final class PlayScreen extends Screen {
     public PlayScreen(Game game, BoardScreen boardScreen) {
         super(game);
         this.buttonPressed = new boolean[5];
-        this.pausePos = new Vector2();
-        this.movesPos = new Vector2();
-        this.limitLabelPos = new Vector2();
-        this.limitPos = new Vector2();
-        this.pauseBounds = new Rectangle(0.0f, 0.0f, 6f, 6f);
+        this.startPos = new com.bridetia.badlogic.math.Vector2();
+        this.leftPos = new com.bridetia.badlogic.math.Vector2();
+        this.iconPos = new com.bridetia.badlogic.math.Vector2();
+        this.counterPos = new com.bridetia.badlogic.math.Vector2();
+        this.touchZone = new com.bridetia.badlogic.math.Rectangle(0.0f, 0.0f, 6f, 6f);
         glGraphics = game.getGLGraphics();
         gameState = game.getGameState();
-        camera = new Camera2D(glGraphics);
+        camera = new com.bridetia.badlogic.gl.Camera2D(glGraphics);
         world = boardScreen;
-        batcher = new SpriteBatcher(glGraphics, 500);
-        forward = new Vector2();
-        sideways = new Vector2();
+        batcher = new com.bridetia.badlogic.gl.SpriteBatcher(glGraphics, 500);
+        forward = new com.bridetia.badlogic.math.Vector2();
+        sideways = new com.bridetia.badlogic.math.Vector2();
         overlay = new ShapeDrawer(this, world, batcher);
         controls = new LevelView(this, gameState, batcher);
         quitDialog = new ButtonPanel(this);
-        touchPoint = new Vector2();
+        touchPoint = new com.bridetia.badlogic.math.Vector2();
         state = 4;
         tiltDirection = -1;
         pendingDirection = -1;
         stars = 0;
-        changeDirection(BoardScreen.rotation);
+        changeDirection(BoardScreen.dragIndex);
         Assets.stopMusic();
     }
 
@@ -178,8 +172,8 @@ public final class PlayScreen extends Screen {
         world = boardScreen;
         state = 4;
         stars = 0;
-        this.overlay.world = world;
-        changeDirection(BoardScreen.rotation);
+        this.overlay.screen = world;
+        changeDirection(BoardScreen.dragIndex);
     }
 
     /**
@@ -192,8 +186,8 @@ public final class PlayScreen extends Screen {
         switch (state) {
             case 0:
                 game.handler.sendEmptyMessage(0);
-                for (int j = 0; j < BoardScreen.crates.size(); j++) {
-                    Crate crate = BoardScreen.crates.get(j);
+                for (int j = 0; j < BoardScreen.items.size(); j++) {
+                    Crate crate = BoardScreen.items.get(j);
                     if (crate.moving) {
                         // Slide sounds are paused whenever the screen leaves play, so they resume
                         // here.
@@ -207,7 +201,7 @@ public final class PlayScreen extends Screen {
                     camera.touchToWorld(touchPoint);
                     // Releasing a touch on the pause zone pauses the game and skips the board
                     // update for this frame.
-                    if (event.type == 1 && OverlapTester.pointInRectangle(pauseBounds, touchPoint)) {
+                    if (event.type == 1 && com.bridetia.badlogic.math.OverlapTester.pointInRectangle(touchZone, touchPoint)) {
                         Assets.playSound(Assets.soundSnap09);
                         state = 3;
                         return;
@@ -245,12 +239,14 @@ public final class PlayScreen extends Screen {
                         world.selected = null;
                     }
                 } else {
-                    while (i < BoardScreen.crates.size()) {
-                        Crate crate2 = BoardScreen.crates.get(i);
-                        // A countdown crate explodes once moveCount reaches its countdown, which is
-                        // when its displayed number hits 0. It also explodes if it is already
-                        // marked destroyed.
-                        if (crate2.type == -2 && (crate2.countdown - BoardScreen.moveCount == 0 || crate2.destroyed == 1)) {
+                    int count = BoardScreen.stepCount;
+                    List list2 = BoardScreen.items;
+                    while (i < list2.size()) {
+                        Crate crate2 = (Crate) list2.get(i);
+                        // A countdown crate explodes once stepCount reaches its row, which is when
+                        // its displayed number hits 0. It also explodes if it is already marked
+                        // destroyed.
+                        if (crate2.status == -2 && (crate2.row - count == 0 || crate2.destroyed == 1)) {
                             crate2.explode();
                         }
                         i++;
@@ -279,7 +275,7 @@ public final class PlayScreen extends Screen {
                 // 3 stars, 10 give 2 and 11 give 1. A limit of 0 is treated as 1 with one extra
                 // step, so 0 steps still gives 3 stars.
                 int minimumMoves = world.limit;
-                int steps = BoardScreen.moveCount;
+                int steps = BoardScreen.stepCount;
                 if (minimumMoves == 0) {
                     minimumMoves = 1;
                     steps++;
@@ -299,7 +295,8 @@ public final class PlayScreen extends Screen {
                 // Normally one level is unlocked per star. At levels where the counter mod 30 is 0
                 // or 29, only the next level is unlocked. Level 45 with 3 stars unlocks 46 to 48,
                 // while level 59 unlocks only 60.
-                if (world.levelNumber % 30 == 0 || world.levelNumber % 30 == 29) {
+                int delta = world.levelNumber % 30;
+                if (world.levelNumber % 30 == 0 || delta == 29) {
                     unlockCount = 1;
                 }
                 for (int k = 1; k <= unlockCount; k++) {
@@ -331,8 +328,8 @@ public final class PlayScreen extends Screen {
         game.handler.sendEmptyMessage(1);
         // Music is quieter while a menu is shown, and resuming play restores it to 0.8.
         Assets.setMusicVolume(0.1f);
-        for (int count = 0; count < BoardScreen.crates.size(); count++) {
-            Crate crate = BoardScreen.crates.get(count);
+        for (int count = 0; count < BoardScreen.items.size(); count++) {
+            Crate crate = BoardScreen.items.get(count);
             if (crate.moving) {
                 Assets.slideSounds.pause(crate.slideSoundId);
             }
@@ -349,45 +346,45 @@ public final class PlayScreen extends Screen {
                 continue;
             }
             if (event.type == 0) {
-                if (OverlapTester.pointInCircle(controls.soundBounds, touchPoint)) {
+                if (com.bridetia.badlogic.math.OverlapTester.pointInCircle(controls.soundBounds, touchPoint)) {
                     buttonPressed[0] = true;
                 }
-                if (OverlapTester.pointInCircle(controls.quitBounds, touchPoint)) {
+                if (com.bridetia.badlogic.math.OverlapTester.pointInCircle(controls.quitBounds, touchPoint)) {
                     buttonPressed[4] = true;
                 }
-                if (OverlapTester.pointInRectangle(controls.topBounds, touchPoint)) {
+                if (com.bridetia.badlogic.math.OverlapTester.pointInRectangle(controls.topBounds, touchPoint)) {
                     buttonPressed[1] = true;
                 }
-                if (OverlapTester.pointInRectangle(controls.middleBounds, touchPoint)) {
+                if (com.bridetia.badlogic.math.OverlapTester.pointInRectangle(controls.middleBounds, touchPoint)) {
                     buttonPressed[2] = true;
                 }
-                if (OverlapTester.pointInRectangle(controls.bottomBounds, touchPoint)) {
+                if (com.bridetia.badlogic.math.OverlapTester.pointInRectangle(controls.bottomBounds, touchPoint)) {
                     buttonPressed[3] = true;
                 }
             }
             if (event.type == 1) {
-                if (OverlapTester.pointInCircle(controls.soundBounds, touchPoint) && buttonPressed[0]) {
+                if (com.bridetia.badlogic.math.OverlapTester.pointInCircle(controls.soundBounds, touchPoint) && buttonPressed[0]) {
                     gameState.toggleMute();
                     Assets.playSound(Assets.soundSnap09);
                 }
-                if (OverlapTester.pointInCircle(controls.quitBounds, touchPoint) && buttonPressed[4]) {
+                if (com.bridetia.badlogic.math.OverlapTester.pointInCircle(controls.quitBounds, touchPoint) && buttonPressed[4]) {
                     Assets.playSound(Assets.soundSnap09);
                     // The current state is kept so backing out of the dialog returns to it.
                     quitDialog.nextState = state;
                     state = 5;
                     quitDialog.updateButtons(game, forward, sideways);
                 }
-                if (OverlapTester.pointInRectangle(controls.topBounds, touchPoint) && buttonPressed[1]) {
+                if (com.bridetia.badlogic.math.OverlapTester.pointInRectangle(controls.topBounds, touchPoint) && buttonPressed[1]) {
                     Assets.playSound(Assets.soundSnap09);
                     Assets.pauseMusic();
                     world.restart(this);
                 }
-                if (OverlapTester.pointInRectangle(controls.middleBounds, touchPoint) && buttonPressed[2]) {
+                if (com.bridetia.badlogic.math.OverlapTester.pointInRectangle(controls.middleBounds, touchPoint) && buttonPressed[2]) {
                     Assets.playSound(Assets.soundSnap09);
                     Assets.stopMusic();
                     world.showLevelSelect(game);
                 }
-                if (OverlapTester.pointInRectangle(controls.bottomBounds, touchPoint) && buttonPressed[3]) {
+                if (com.bridetia.badlogic.math.OverlapTester.pointInRectangle(controls.bottomBounds, touchPoint) && buttonPressed[3]) {
                     Assets.playSound(Assets.soundSnap09);
                     // The bottom button resumes play when paused and moves on when solved. In the
                     // failed state it does nothing.
@@ -430,8 +427,8 @@ public final class PlayScreen extends Screen {
         }
         batcher.endBatch();
         batcher.beginBatch(Assets.gameAtlas);
-        for (int n = 0; n < overlay.world.tiles.size(); n++) {
-            Tile tile = overlay.world.tiles.get(n);
+        for (int n = 0; n < overlay.screen.links.size(); n++) {
+            Tile tile = overlay.screen.links.get(n);
             // A tile type outside 1 to 5 is drawn with whichever region the previous tile left in
             // tileRegion.
             switch (tile.type) {
@@ -454,68 +451,68 @@ public final class PlayScreen extends Screen {
                     break;
             }
             // Tiles are drawn 0.2 smaller than their 7×7 cell so a gap shows between them.
-            overlay.batcher.drawSprite(tile.center.x, tile.center.y, tile.width - 0.2f, tile.height - 0.2f, overlay.tileRegion);
+            overlay.graphics.drawSprite(tile.center.x, tile.center.y, tile.width - 0.2f, tile.height - 0.2f, overlay.tileRegion);
         }
-        for (int n = 0; n < BoardScreen.crates.size(); n++) {
-            Crate crate = BoardScreen.crates.get(n);
+        for (int n = 0; n < BoardScreen.items.size(); n++) {
+            Crate crate = BoardScreen.items.get(n);
             if (crate.destroyed == 1) {
                 overlay.crateFrame = Assets.explosion.getKeyFrame(crate.elapsed);
-                overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, overlay.crateFrame);
+                overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, overlay.crateFrame);
             } else {
-                switch (crate.type) {
+                switch (crate.status) {
                     case -4:
                         if (crate.frozen == 0) {
-                            overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.blockCrate);
+                            overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.blockCrate);
                             break;
                         } else {
-                            overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.frozenBlockCrate);
+                            overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.frozenBlockCrate);
                             break;
                         }
                     case -3:
-                        overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.solidCrate);
+                        overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.solidCrate);
                         break;
                     case -2:
-                        overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.countdownCrate);
-                        // Shows the moves left, countdown minus moveCount, rotated with gravity like the
+                        overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.countdownCrate);
+                        // Shows the moves left, row minus stepCount, rotated with gravity like the
                         // rest of the HUD.
-                        Assets.gameFont.drawRotatedText(overlay.batcher, "" + (crate.countdown - BoardScreen.moveCount), crate.position.x, crate.position.y, 3.0f, BoardScreen.rotation, 3);
+                        Assets.gameFont.drawRotatedText(overlay.graphics, "" + (crate.row - BoardScreen.stepCount), crate.position.x, crate.position.y, 3.0f, BoardScreen.dragIndex, 3);
                         break;
                     case -1:
-                        overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.directionCrate);
-                        overlay.batcher.drawRotatedSprite(crate.position.x, crate.position.y, crate.width, crate.height, BoardScreen.rotation, Assets.directionOverlay);
+                        overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.directionCrate);
+                        overlay.graphics.drawRotatedSprite(crate.position.x, crate.position.y, crate.width, crate.height, BoardScreen.dragIndex, Assets.directionOverlay);
                         break;
                     case 1:
-                        overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.crateType1);
+                        overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.crateType1);
                         break;
                     case 2:
-                        overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.crateType2);
+                        overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.crateType2);
                         break;
                     case 3:
-                        overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.crateType3);
+                        overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.crateType3);
                         break;
                     case 4:
-                        overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.crateType4);
+                        overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.crateType4);
                         break;
                     case 5:
-                        overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.crateType5);
+                        overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.crateType5);
                         break;
                     default:
-                        overlay.batcher.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.plainCrate);
+                        overlay.graphics.drawSprite(crate.position.x, crate.position.y, crate.width, crate.height, Assets.plainCrate);
                         break;
                 }
             }
         }
         overlay.drawShapes();
-        overlay.batcher.drawRotatedSprite(overlay.playScreen.movesPos.x, overlay.playScreen.movesPos.y, 6.5f, 3.5f, BoardScreen.rotation, Assets.counterBox);
-        Assets.gameFont.drawRotatedText(overlay.batcher, overlay.world.moveText, overlay.playScreen.movesPos.x, overlay.playScreen.movesPos.y, 2.8f, BoardScreen.rotation, 3);
+        overlay.graphics.drawRotatedSprite(overlay.board.leftPos.x, overlay.board.leftPos.y, 6.5f, 3.5f, BoardScreen.dragIndex, Assets.counterBox);
+        Assets.gameFont.drawRotatedText(overlay.graphics, overlay.screen.text, overlay.board.leftPos.x, overlay.board.leftPos.y, 2.8f, BoardScreen.dragIndex, 3);
         if (state == 0) {
             // The pause button is shown only during play, which matches the state-0 check on its
             // touch zone.
-            batcher.drawRotatedSprite(pausePos.x, pausePos.y, 5.0f, 5.0f, BoardScreen.rotation, Assets.pauseButton);
+            batcher.drawRotatedSprite(startPos.x, startPos.y, 5.0f, 5.0f, BoardScreen.dragIndex, Assets.pauseButton);
         }
-        batcher.drawRotatedSprite(limitLabelPos.x, limitLabelPos.y, 6.7f, 3.0f, BoardScreen.rotation, Assets.limitLabel);
-        Assets.gameFont.drawRotatedText(batcher, "" + world.limit, limitPos.x, limitPos.y, 3.0f, BoardScreen.rotation, 0);
-        Assets.gameFont.drawRotatedText(batcher, "" + world.limit, limitPos.x, limitPos.y, 3.0f, BoardScreen.rotation, 0);
+        batcher.drawRotatedSprite(iconPos.x, iconPos.y, 6.7f, 3.0f, BoardScreen.dragIndex, Assets.limitLabel);
+        Assets.gameFont.drawRotatedText(batcher, "" + world.limit, counterPos.x, counterPos.y, 3.0f, BoardScreen.dragIndex, 0);
+        Assets.gameFont.drawRotatedText(batcher, "" + world.limit, counterPos.x, counterPos.y, 3.0f, BoardScreen.dragIndex, 0);
         batcher.endBatch();
         if (state == 4) {
             batcher.beginBatch(Assets.helpAtlas);
@@ -528,26 +525,27 @@ public final class PlayScreen extends Screen {
             controls.drawLevel(state, buttonPressed);
         }
         if (state == 5) {
-            quitDialog.batcher.beginBatch(Assets.helpAtlas);
-            if (quitDialog.leftPressed) {
-                quitDialog.leftRegion = Assets.leftButtonPressed;
+            ButtonPanel panel = quitDialog;
+            panel.batcher.beginBatch(Assets.helpAtlas);
+            if (panel.leftPressed) {
+                panel.leftRegion = Assets.leftButtonPressed;
             } else {
-                quitDialog.leftRegion = Assets.leftButton;
+                panel.leftRegion = Assets.leftButton;
             }
-            if (quitDialog.rightPressed) {
-                quitDialog.rightRegion = Assets.rightButtonPressed;
+            if (panel.rightPressed) {
+                panel.rightRegion = Assets.rightButtonPressed;
             } else {
-                quitDialog.rightRegion = Assets.rightButton;
+                panel.rightRegion = Assets.rightButton;
             }
             // The dialog panel is turned a further 90° relative to the HUD so it lies across the
             // short axis.
-            quitDialog.batcher.drawRotatedSprite(quitDialog.offsetPoint.x, quitDialog.offsetPoint.y, 22.0f, 44.0f, BoardScreen.rotation + 90, Assets.dialogPanel);
-            Assets.menuFont.drawWrappedText(quitDialog.batcher, "ARE YOU SURE YOU WANT TO QUIT?", quitDialog.centerPoint.x, quitDialog.centerPoint.y, 3.0f, 40.0f, (float) BoardScreen.rotation);
-            quitDialog.batcher.drawRotatedSprite(quitDialog.leftTouch.x, quitDialog.leftTouch.y, 7.0f, 7.0f, BoardScreen.rotation, quitDialog.leftRegion);
-            quitDialog.batcher.drawRotatedSprite(quitDialog.leftTouch.x, quitDialog.leftTouch.y, 5.0f, 5.0f, BoardScreen.rotation, Assets.leftIcon);
-            quitDialog.batcher.drawRotatedSprite(quitDialog.rightTouch.x, quitDialog.rightTouch.y, 7.0f, 7.0f, BoardScreen.rotation, quitDialog.rightRegion);
-            quitDialog.batcher.drawRotatedSprite(quitDialog.rightTouch.x, quitDialog.rightTouch.y, 5.0f, 5.0f, BoardScreen.rotation, Assets.rightIcon);
-            quitDialog.batcher.endBatch();
+            panel.batcher.drawRotatedSprite(panel.offsetPoint.x, panel.offsetPoint.y, 22.0f, 44.0f, BoardScreen.dragIndex + 90, Assets.dialogPanel);
+            Assets.menuFont.drawWrappedText(panel.batcher, "ARE YOU SURE YOU WANT TO QUIT?", panel.centerPoint.x, panel.centerPoint.y, 3.0f, 40.0f, (float) BoardScreen.dragIndex);
+            panel.batcher.drawRotatedSprite(panel.leftTouch.x, panel.leftTouch.y, 7.0f, 7.0f, BoardScreen.dragIndex, panel.leftRegion);
+            panel.batcher.drawRotatedSprite(panel.leftTouch.x, panel.leftTouch.y, 5.0f, 5.0f, BoardScreen.dragIndex, Assets.leftIcon);
+            panel.batcher.drawRotatedSprite(panel.rightTouch.x, panel.rightTouch.y, 7.0f, 7.0f, BoardScreen.dragIndex, panel.rightRegion);
+            panel.batcher.drawRotatedSprite(panel.rightTouch.x, panel.rightTouch.y, 5.0f, 5.0f, BoardScreen.dragIndex, Assets.rightIcon);
+            panel.batcher.endBatch();
         }
     }
 
@@ -572,7 +570,8 @@ public final class PlayScreen extends Screen {
 
     /**
      * Always consumes the back press. In state 4 it only plays the click. Solved or failed
-     * restarts through world.start, and the quit dialog returns to the state saved when it opened.
+     * goes to the level list through world.showLevelSelect, and the quit dialog returns to the state
+     * saved when it opened.
      */
     @Override
     public final boolean handleBackPress() {

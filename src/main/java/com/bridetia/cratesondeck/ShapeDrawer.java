@@ -6,15 +6,15 @@ import com.bridetia.badlogic.gl.TextureRegion;
 public final class ShapeDrawer {
 	TextureRegion tileRegion;
 	TextureRegion crateFrame;
-	BoardScreen world;
-	PlayScreen playScreen;
+	BoardScreen screen;
+	PlayScreen board;
 
-	SpriteBatcher batcher;
-	public ShapeDrawer(PlayScreen playScreen, BoardScreen world,
-			SpriteBatcher batcher) {
-		this.world = world;
-		this.playScreen = playScreen;
-		this.batcher = batcher;
+	SpriteBatcher graphics;
+	public ShapeDrawer(PlayScreen board, BoardScreen screen,
+			SpriteBatcher graphics) {
+		this.screen = screen;
+		this.board = board;
+		this.graphics = graphics;
 
 	}
 
@@ -23,27 +23,27 @@ public final class ShapeDrawer {
 	 * 1 to 5, and any other type draws nothing.
 	 */
 	public final void drawShapes() {
-		for (int i = 0; i < world.tiles.size(); i++) {
-			Tile p = world.tiles.get(i);
+		for (int i = 0; i < screen.links.size(); i++) {
+			Tile p = screen.links.get(i);
 			switch (p.type) {
 			case 1:
-				batcher.drawSprite(p.center.x, p.center.y,
+				graphics.drawSprite(p.center.x, p.center.y,
 						p.width, p.height, Assets.tileMarker1);
 				break;
 			case 2:
-				batcher.drawSprite(p.center.x, p.center.y,
+				graphics.drawSprite(p.center.x, p.center.y,
 						p.width, p.height, Assets.tileMarker2);
 				break;
 			case 3:
-				batcher.drawSprite(p.center.x, p.center.y,
+				graphics.drawSprite(p.center.x, p.center.y,
 						p.width, p.height, Assets.tileMarker3);
 				break;
 			case 4:
-				batcher.drawSprite(p.center.x, p.center.y,
+				graphics.drawSprite(p.center.x, p.center.y,
 						p.width, p.height, Assets.tileMarker4);
 				break;
 			case 5:
-				batcher.drawSprite(p.center.x, p.center.y,
+				graphics.drawSprite(p.center.x, p.center.y,
 						p.width, p.height, Assets.tileMarker5);
 				break;
 			default:

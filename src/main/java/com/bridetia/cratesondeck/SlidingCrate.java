@@ -6,8 +6,8 @@ public final class SlidingCrate extends Crate {
 	
 	public SlidingCrate(float x, float y, int i) {
 		super(x, y);
-		this.type = -2;
-		this.countdown = i;
+		this.status = -2;
+		this.row = i;
 	}
 	
 	/** Methods - Public **/
@@ -17,13 +17,13 @@ public final class SlidingCrate extends Crate {
 
         super.explode();
         // chain the explosion to neighbouring crates in the same row or column
-        for (int i = 0; i < BoardScreen.crates.size(); i++) {
-            Crate other = BoardScreen.crates.get(i);
+        for (int i = 0; i < BoardScreen.items.size(); i++) {
+            Crate other = BoardScreen.items.get(i);
             // Neighbours are other crates within one width on the same row, or one height in the
-            // same column, that are not type -3, frozen or destroyed. The first explode() resets
+            // same column, that are not status -3, frozen or destroyed. The first explode() resets
             // elapsed to 0, so chaining happens only on a repeat call made after 0.08 of update
             // time.
-            if ((other.position.x != position.x || other.position.y != position.y) && other.type != -3 && other.frozen != 1 && other.destroyed != 1 && (Math.abs(other.position.x - position.x) <= other.width && other.position.y == position.y || Math.abs(other.position.y - position.y) <= other.height && other.position.x == position.x) && elapsed > 0.08f) {
+            if ((other.position.x != position.x || other.position.y != position.y) && other.status != -3 && other.frozen != 1 && other.destroyed != 1 && (Math.abs(other.position.x - position.x) <= other.width && other.position.y == position.y || Math.abs(other.position.y - position.y) <= other.height && other.position.x == position.x) && elapsed > 0.08f) {
 
                 other.explode();
             }

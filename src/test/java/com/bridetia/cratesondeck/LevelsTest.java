@@ -35,8 +35,8 @@ public class LevelsTest {
 		for (int n = 1; n <= 30; n++) {
 			PlayScreen p = Play.open(d, n);
 			assertEquals(n, p.world.levelNumber);
-			assertFalse(p.world.tiles.isEmpty());
-			for (Object tile : p.world.tiles) {
+			assertFalse(p.world.links.isEmpty());
+			for (Object tile : p.world.links) {
 				assertTrue("level " + n, Play.crate(((Tile) tile).type) != null);
 			}
 

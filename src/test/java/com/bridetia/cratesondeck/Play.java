@@ -24,10 +24,10 @@ final class Play {
 		return p;
 	}
 
-	/** The first crate on the board with the given type (1.. numbered, 0 plain, -2 dynamite). */
+	/** The first crate on the board with the given status (1.. numbered, 0 plain, -2 dynamite). */
 	static Crate crate(int status) {
-		for (Object o : BoardScreen.crates) {
-			if (((Crate) o).type == status) {
+		for (Object o : BoardScreen.items) {
+			if (((Crate) o).status == status) {
 				return (Crate) o;
 			}
 		}
@@ -35,7 +35,7 @@ final class Play {
 	}
 
 	static Crate crateAt(float x, float y) {
-		for (Object o : BoardScreen.crates) {
+		for (Object o : BoardScreen.items) {
 			Crate c = (Crate) o;
 			if (c.position.x == x && c.position.y == y) {
 				return c;

@@ -68,7 +68,7 @@ public class PlayTest {
 		d.tilt(0, 9.8f);
 		d.seconds(0.6f);
 		assertEquals(-80f, BoardScreen.gravity.y, 0);
-		assertEquals(0, BoardScreen.moveCount);
+		assertEquals(0, BoardScreen.stepCount);
 
 		d.tilt(0, -9.8f);
 		d.frames(10);
@@ -76,8 +76,8 @@ public class PlayTest {
 		d.seconds(0.6f);
 		assertEquals(80f, BoardScreen.gravity.y, 0);
 		assertEquals(0f, BoardScreen.gravity.x, 0);
-		assertEquals(180, BoardScreen.rotation);
-		assertEquals(1, BoardScreen.moveCount);
+		assertEquals(180, BoardScreen.dragIndex);
+		assertEquals(1, BoardScreen.stepCount);
 		d.seconds(1.5f);
 		assertEquals(1, p.state);
 		assertEquals(3, p.stars);
@@ -92,8 +92,8 @@ public class PlayTest {
 		Crate far = Play.crateAt(6.5f, 57.5f);
 		Crate otherDynamite = Play.crateAt(20.5f, 71.5f);
 		assertNotNull(dynamite);
-		assertEquals(-2, dynamite.type);
-		assertEquals(1, dynamite.countdown - BoardScreen.moveCount);
+		assertEquals(-2, dynamite.status);
+		assertEquals(1, dynamite.row - BoardScreen.stepCount);
 		d.seconds(1);
 		assertEquals(0, dynamite.destroyed);
 
@@ -101,20 +101,20 @@ public class PlayTest {
 		for (int i = 0; i < 200 && dynamite.destroyed == 0; i++) {
 			d.frames(1);
 		}
-		assertEquals(1, BoardScreen.moveCount);
-		assertEquals(0, dynamite.countdown - BoardScreen.moveCount);
+		assertEquals(1, BoardScreen.stepCount);
+		assertEquals(0, dynamite.row - BoardScreen.stepCount);
 		assertEquals(1, dynamite.destroyed);
 		d.seconds(0.2f);
 		assertEquals(1, chest.destroyed);
 		assertEquals(0, far.destroyed); // two cells away on the same row
 		assertEquals(0, otherDynamite.destroyed); // countdown 3 - 1 = 2
-		assertTrue(BoardScreen.crates.contains(dynamite));
+		assertTrue(BoardScreen.items.contains(dynamite));
 		assertEquals(0, p.state);
 
 		d.seconds(1.2f);
-		assertFalse(BoardScreen.crates.contains(dynamite));
-		assertFalse(BoardScreen.crates.contains(chest));
-		assertTrue(BoardScreen.crates.contains(far));
+		assertFalse(BoardScreen.items.contains(dynamite));
+		assertFalse(BoardScreen.items.contains(chest));
+		assertTrue(BoardScreen.items.contains(far));
 		assertEquals(2, p.state);
 	}
 }

@@ -73,7 +73,7 @@ public class RulesTest {
 				{ 4, 4, 3 }, { 4, 5, 2 }, { 4, 10, 2 }, { 4, 11, 1 }, { 0, 0, 3 }, { 0, 1, 2 }, { 0, 2, 1 } };
 		for (int[] c : cases) {
 			p.world.limit = c[0];
-			BoardScreen.moveCount = c[1];
+			BoardScreen.stepCount = c[1];
 			d.frames(1);
 			assertEquals("limit " + c[0] + " moves " + c[1], c[2], p.stars);
 		}
@@ -99,7 +99,7 @@ public class RulesTest {
 
 	static void solve(GameDriver d, int level, int moves) {
 		PlayScreen p = Play.open(d, level);
-		BoardScreen.moveCount = moves;
+		BoardScreen.stepCount = moves;
 		p.state = 1;
 		d.frames(1);
 	}
@@ -140,14 +140,14 @@ public class RulesTest {
 			public void transition(PlayScreen screen, Game game) {
 			}
 		};
-		board.tiles.add(new Tile(34.5f, 8.5f, 1));
-		board.tiles.add(new Tile(41.5f, 8.5f, 2));
+		board.links.add(new Tile(34.5f, 8.5f, 1));
+		board.links.add(new Tile(41.5f, 8.5f, 2));
 		Crate one = new Crate(41.5f, 8.5f, 1);
 		Crate two = new Crate(34.5f, 8.5f, 2);
 		Crate plain = new Crate(27.5f, 8.5f);
-		BoardScreen.crates.add(one);
-		BoardScreen.crates.add(two);
-		BoardScreen.crates.add(plain);
+		BoardScreen.items.add(one);
+		BoardScreen.items.add(two);
+		BoardScreen.items.add(plain);
 		assertFalse(board.isSolved()); // each on the other's tile
 		assertFalse(board.isFailed());
 		one.position.set(34.5f, 8.5f);
@@ -156,7 +156,7 @@ public class RulesTest {
 		assertTrue(board.isSolved());
 		assertEquals(1, board.status);
 
-		BoardScreen.crates.remove(two);
+		BoardScreen.items.remove(two);
 		assertTrue(board.isFailed());
 		assertEquals(2, board.status);
 	}

@@ -19,22 +19,22 @@ public final class Level10 extends BoardScreen {
 
         // Number 3 is used by two tiles and two crates, so these numbers need not be unique within
         // a level.
-        tiles.add(new Tile ( 6.5f, 64.5f, 2));
-        tiles.add(new Tile (20.5f, 64.5f, 3));
-        tiles.add(new Tile (27.5f, 64.5f, 3));
-        tiles.add(new Tile (41.5f, 64.5f, 1));
+        links.add(new Tile ( 6.5f, 64.5f, 2));
+        links.add(new Tile (20.5f, 64.5f, 3));
+        links.add(new Tile (27.5f, 64.5f, 3));
+        links.add(new Tile (41.5f, 64.5f, 1));
 
         // Each numbered crate starts in its tile's column, 8 units below it (64.5 − 56.5 = 8).
-        crates.add(new Crate ( 6.5f, 56.5f, 1));
-        crates.add(new Crate (20.5f, 56.5f, 3));
-        crates.add(new Crate (27.5f, 56.5f, 3));
-        crates.add(new Crate (41.5f, 56.5f, 2));
-        crates.add(new Crate ( 6.5f, 48.5f    ));
-        crates.add(new Crate (13.5f, 48.5f    ));
-        crates.add(new Crate (20.5f, 48.5f    ));
-        crates.add(new Crate (27.5f, 48.5f    ));
-        crates.add(new Crate (34.5f, 48.5f    ));
-        crates.add(new Crate (41.5f, 48.5f    ));
+        items.add(new Crate ( 6.5f, 56.5f, 1));
+        items.add(new Crate (20.5f, 56.5f, 3));
+        items.add(new Crate (27.5f, 56.5f, 3));
+        items.add(new Crate (41.5f, 56.5f, 2));
+        items.add(new Crate ( 6.5f, 48.5f    ));
+        items.add(new Crate (13.5f, 48.5f    ));
+        items.add(new Crate (20.5f, 48.5f    ));
+        items.add(new Crate (27.5f, 48.5f    ));
+        items.add(new Crate (34.5f, 48.5f    ));
+        items.add(new Crate (41.5f, 48.5f    ));
         
     }
 
@@ -44,14 +44,14 @@ public final class Level10 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen screen) {
+    public final void restart (PlayScreen ms) {
         // Restart rebuilds the layout from the constructor.
-        screen.startLevel(new Level10());
+        ms.startLevel(new Level10());
     }
 
     @Override
-    public final void transition (PlayScreen screen, Game game) {
+    public final void transition (PlayScreen ms, Game game) {
         // Level11 follows.
-        screen.startLevel(new Level11());
+        ms.startLevel(new Level11());
     }
 }

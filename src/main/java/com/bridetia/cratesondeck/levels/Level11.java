@@ -20,24 +20,24 @@ public final class Level11 extends BoardScreen {
         music   = Assets.atSeaMusic;
         deckTexture = Assets.deckDayTexture;
 
-        tiles.add(new Tile ( 6.5f, 22.5f, 1));
-        tiles.add(new Tile (27.5f, 71.5f, 2));
+        links.add(new Tile ( 6.5f, 22.5f, 1));
+        links.add(new Tile (27.5f, 71.5f, 2));
 
-        crates.add(new Crate (20.5f, 65.5f, 1));
-        crates.add(new Crate (34.5f, 58.5f, 2));
-        crates.add(new Crate ( 6.5f, 50.5f    ));
+        items.add(new Crate (20.5f, 65.5f, 1));
+        items.add(new Crate (34.5f, 58.5f, 2));
+        items.add(new Crate ( 6.5f, 50.5f    ));
 
         // Lies in tile 1's column, one 7-unit step above it (29.5 − 22.5 = 7).
-        crates.add(new MenuItem ( 6.5f, 29.5f       ));
+        items.add(new MenuItem ( 6.5f, 29.5f       ));
     }
 
     // Hint text and pointer explaining the fixed boards
     @Override
-    public final void drawBackground (SpriteBatcher batcher) {
+    public final void drawBackground (SpriteBatcher g) {
         // Of Level8 to Level20, only this level overrides drawBackground.
-        Assets.hintFont.drawWrappedText(batcher, "BOARDS ARE NAILED IN PLACE AND CAN'T BE MOVED", 30, 41.5f, 2.6f, 30, -5);
+        Assets.hintFont.drawWrappedText(g, "BOARDS ARE NAILED IN PLACE AND CAN'T BE MOVED", 30, 41.5f, 2.6f, 30, -5);
 
-        batcher.drawSprite(20, 30, 12, 3, 185, Assets.longArrowRegion);
+        g.drawSprite(20, 30, 12, 3, 185, Assets.longArrowRegion);
     }
 
     @Override
@@ -46,14 +46,14 @@ public final class Level11 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen screen) {
+    public final void restart (PlayScreen ms) {
         // Restart rebuilds the layout from the constructor.
-        screen.startLevel(new Level11());
+        ms.startLevel(new Level11());
     }
 
     @Override
-    public final void transition (PlayScreen screen, Game game) {
+    public final void transition (PlayScreen ms, Game game) {
         // Level12 follows.
-        screen.startLevel(new Level12());
+        ms.startLevel(new Level12());
     }
 }

@@ -20,14 +20,14 @@ public final class Level12 extends BoardScreen {
 
         // The only tile here. Crate 1 starts 8 units above it in the same column (65.5 − 57.5),
         // and the MenuItem sits lower in that column at 43.5.
-        tiles.add(new Tile (20.5f, 57.5f, 1));
+        links.add(new Tile (20.5f, 57.5f, 1));
 
-        crates.add(new Crate (20.5f, 65.5f, 1));
-        crates.add(new Crate ( 6.5f, 48.5f    ));
-        crates.add(new Crate (13.5f, 48.5f    ));
-        crates.add(new Crate (34.5f, 48.5f    ));
+        items.add(new Crate (20.5f, 65.5f, 1));
+        items.add(new Crate ( 6.5f, 48.5f    ));
+        items.add(new Crate (13.5f, 48.5f    ));
+        items.add(new Crate (34.5f, 48.5f    ));
 
-        crates.add(new MenuItem (20.5f, 43.5f));
+        items.add(new MenuItem (20.5f, 43.5f));
     }
 
     @Override
@@ -36,14 +36,14 @@ public final class Level12 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen screen) {
+    public final void restart (PlayScreen ms) {
         // Restart rebuilds the layout.
-        screen.startLevel(new Level12());
+        ms.startLevel(new Level12());
     }
 
     @Override
-    public final void transition (PlayScreen screen, Game game) {
+    public final void transition (PlayScreen ms, Game game) {
         // Level13 follows.
-        screen.startLevel(new Level13());
+        ms.startLevel(new Level13());
     }
 }

@@ -18,19 +18,19 @@ public final class Level13 extends BoardScreen {
         music   = Assets.atSeaMusic;
         deckTexture = Assets.deckDayTexture;
 
-        tiles.add(new Tile (13.5f, 22.5f, 1));
-        tiles.add(new Tile (34.5f, 22.5f, 2));
+        links.add(new Tile (13.5f, 22.5f, 1));
+        links.add(new Tile (34.5f, 22.5f, 2));
 
-        crates.add(new Crate (27.5f, 65.5f, 1));
-        crates.add(new Crate (13.5f, 58.5f, 2));
-        crates.add(new Crate (27.5f, 58.5f    ));
-        crates.add(new Crate (41.5f, 58.5f    ));
+        items.add(new Crate (27.5f, 65.5f, 1));
+        items.add(new Crate (13.5f, 58.5f, 2));
+        items.add(new Crate (27.5f, 58.5f    ));
+        items.add(new Crate (41.5f, 58.5f    ));
 
         // Three MenuItems stack in column 20.5 at 7-unit steps (8.5, 15.5, 22.5). The top one
         // shares row 22.5 with both tiles.
-        crates.add(new MenuItem (20.5f,  8.5f));
-        crates.add(new MenuItem (20.5f, 15.5f));
-        crates.add(new MenuItem (20.5f, 22.5f));
+        items.add(new MenuItem (20.5f,  8.5f));
+        items.add(new MenuItem (20.5f, 15.5f));
+        items.add(new MenuItem (20.5f, 22.5f));
     }
 
     @Override
@@ -39,14 +39,14 @@ public final class Level13 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen screen) {
+    public final void restart (PlayScreen ms) {
         // Restart rebuilds the layout.
-        screen.startLevel(new Level13());
+        ms.startLevel(new Level13());
     }
 
     @Override
-    public final void transition (PlayScreen screen, Game game) {
+    public final void transition (PlayScreen ms, Game game) {
         // Level14 follows.
-        screen.startLevel(new Level14());
+        ms.startLevel(new Level14());
     }
 }

@@ -18,23 +18,23 @@ public final class Level14 extends BoardScreen {
         music   = Assets.atSeaMusic;
         deckTexture = Assets.deckDayTexture;
 
-        tiles.add(new Tile (13.5f, 50.5f, 1));
-        tiles.add(new Tile (34.5f, 50.5f, 2));
+        links.add(new Tile (13.5f, 50.5f, 1));
+        links.add(new Tile (34.5f, 50.5f, 2));
         // As in Level10, number 3 is shared by two tiles and by the crates at the same x positions
         // (6.5 and 41.5).
-        tiles.add(new Tile ( 6.5f, 15.5f, 3));
-        tiles.add(new Tile (41.5f, 15.5f, 3));
+        links.add(new Tile ( 6.5f, 15.5f, 3));
+        links.add(new Tile (41.5f, 15.5f, 3));
 
-        crates.add(new Crate (20.5f, 58.5f, 1));
-        crates.add(new Crate (27.5f, 58.5f, 2));
-        crates.add(new Crate ( 6.5f, 58.5f, 3));
-        crates.add(new Crate (41.5f, 58.5f, 3));
-        crates.add(new Crate (20.5f, 65.5f    ));
-        crates.add(new Crate (27.5f, 65.5f    ));
+        items.add(new Crate (20.5f, 58.5f, 1));
+        items.add(new Crate (27.5f, 58.5f, 2));
+        items.add(new Crate ( 6.5f, 58.5f, 3));
+        items.add(new Crate (41.5f, 58.5f, 3));
+        items.add(new Crate (20.5f, 65.5f    ));
+        items.add(new Crate (27.5f, 65.5f    ));
 
         // Each MenuItem is one 7-unit step below tile 1 or tile 2 (50.5 − 43.5 = 7).
-        crates.add(new MenuItem (13.5f, 43.5f    ));
-        crates.add(new MenuItem (34.5f, 43.5f    ));
+        items.add(new MenuItem (13.5f, 43.5f    ));
+        items.add(new MenuItem (34.5f, 43.5f    ));
     }
 
     @Override
@@ -43,14 +43,14 @@ public final class Level14 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen screen) {
+    public final void restart (PlayScreen ms) {
         // Restart rebuilds the layout.
-        screen.startLevel(new Level14());
+        ms.startLevel(new Level14());
     }
 
     @Override
-    public final void transition (PlayScreen screen, Game game) {
+    public final void transition (PlayScreen ms, Game game) {
         // Level15 follows.
-        screen.startLevel(new Level15());
+        ms.startLevel(new Level15());
     }
 }

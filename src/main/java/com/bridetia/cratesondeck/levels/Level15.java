@@ -19,16 +19,16 @@ public final class Level15 extends BoardScreen {
         music   = Assets.atSeaMusic;
         deckTexture = Assets.deckDayTexture;
 
-        tiles.add(new Tile (13.5f, 43.5f, 1));
-        tiles.add(new Tile (34.5f, 36.5f, 2));
+        links.add(new Tile (13.5f, 43.5f, 1));
+        links.add(new Tile (34.5f, 36.5f, 2));
 
-        crates.add(new Crate (20.5f, 55.5f, 1));
+        items.add(new Crate (20.5f, 55.5f, 1));
         // Crate 2 starts below its tile (28.5 against 36.5), unlike crate 1.
-        crates.add(new Crate (27.5f, 28.5f, 2));
-        crates.add(new Crate (13.5f, 48.5f    ));
-        crates.add(new Crate (20.5f, 48.5f    ));
+        items.add(new Crate (27.5f, 28.5f, 2));
+        items.add(new Crate (13.5f, 48.5f    ));
+        items.add(new Crate (20.5f, 48.5f    ));
 
-        crates.add(new MenuItem (27.5f, 43.5f));
+        items.add(new MenuItem (27.5f, 43.5f));
     }
 
     @Override
@@ -37,14 +37,14 @@ public final class Level15 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen screen) {
+    public final void restart (PlayScreen ms) {
         // Restart rebuilds the layout.
-        screen.startLevel(new Level15());
+        ms.startLevel(new Level15());
     }
 
     @Override
-    public final void transition (PlayScreen screen, Game game) {
+    public final void transition (PlayScreen ms, Game game) {
         // Level16 follows.
-        screen.startLevel(new Level16());
+        ms.startLevel(new Level16());
     }
 }

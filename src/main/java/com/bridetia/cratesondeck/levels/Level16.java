@@ -16,29 +16,29 @@ public final class Level16 extends BoardScreen {
         limit          = 3;
 
         music   = Assets.gameMusic;
-        // From here through Level20 the renderer is deckNightTexture and the music returns to gameMusic.
+        // From here through Level20 the deck is deckNightTexture and the music returns to gameMusic.
         deckTexture = Assets.deckNightTexture;
 
-        tiles.add(new Tile (13.5f, 36.5f, 1));
-        tiles.add(new Tile (34.5f, 43.5f, 2));
+        links.add(new Tile (13.5f, 36.5f, 1));
+        links.add(new Tile (34.5f, 43.5f, 2));
 
-        crates.add(new Crate (27.5f, 53.5f, 1));
-        crates.add(new Crate (27.5f, 13.5f, 2));
-        crates.add(new Crate (13.5f, 67.5f    ));
-        crates.add(new Crate (13.5f, 28.5f    ));
-        crates.add(new Crate (20.5f, 65.5f    ));
-        crates.add(new Crate (27.5f, 21.5f    ));
+        items.add(new Crate (27.5f, 53.5f, 1));
+        items.add(new Crate (27.5f, 13.5f, 2));
+        items.add(new Crate (13.5f, 67.5f    ));
+        items.add(new Crate (13.5f, 28.5f    ));
+        items.add(new Crate (20.5f, 65.5f    ));
+        items.add(new Crate (27.5f, 21.5f    ));
 
         // These eight MenuItems run from (13.5, 57.5) to (34.5, 22.5). Each one differs from the
         // last by 7 in x, in y, or in both.
-        crates.add(new MenuItem (13.5f, 57.5f));
-        crates.add(new MenuItem (13.5f, 50.5f));
-        crates.add(new MenuItem (20.5f, 50.5f));
-        crates.add(new MenuItem (20.5f, 43.5f));
-        crates.add(new MenuItem (27.5f, 36.5f));
-        crates.add(new MenuItem (27.5f, 29.5f));
-        crates.add(new MenuItem (34.5f, 29.5f));
-        crates.add(new MenuItem (34.5f, 22.5f));
+        items.add(new MenuItem (13.5f, 57.5f));
+        items.add(new MenuItem (13.5f, 50.5f));
+        items.add(new MenuItem (20.5f, 50.5f));
+        items.add(new MenuItem (20.5f, 43.5f));
+        items.add(new MenuItem (27.5f, 36.5f));
+        items.add(new MenuItem (27.5f, 29.5f));
+        items.add(new MenuItem (34.5f, 29.5f));
+        items.add(new MenuItem (34.5f, 22.5f));
     }
 
     @Override
@@ -47,14 +47,14 @@ public final class Level16 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen screen) {
+    public final void restart (PlayScreen ms) {
         // Restart rebuilds the layout.
-        screen.startLevel(new Level16());
+        ms.startLevel(new Level16());
     }
 
     @Override
-    public final void transition (PlayScreen screen, Game game) {
+    public final void transition (PlayScreen ms, Game game) {
         // Level17 follows.
-        screen.startLevel(new Level17());
+        ms.startLevel(new Level17());
     }
 }

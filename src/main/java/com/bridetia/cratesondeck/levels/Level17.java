@@ -18,22 +18,22 @@ public final class Level17 extends BoardScreen {
         music   = Assets.gameMusic;
         deckTexture = Assets.deckNightTexture;
 
-        tiles.add(new Tile (13.5f, 64.5f, 1));
-        tiles.add(new Tile (41.5f, 29.5f, 2));
+        links.add(new Tile (13.5f, 64.5f, 1));
+        links.add(new Tile (41.5f, 29.5f, 2));
 
         // Crate 1 starts in column 41.5, between the unnumbered crates at 68.5 and 35.5.
-        crates.add(new Crate (41.5f, 60.5f, 1));
-        crates.add(new Crate (20.5f, 28.5f, 2));
-        crates.add(new Crate (41.5f, 68.5f    ));
-        crates.add(new Crate (41.5f, 27.5f    ));
-        crates.add(new Crate (41.5f, 35.5f    ));
+        items.add(new Crate (41.5f, 60.5f, 1));
+        items.add(new Crate (20.5f, 28.5f, 2));
+        items.add(new Crate (41.5f, 68.5f    ));
+        items.add(new Crate (41.5f, 27.5f    ));
+        items.add(new Crate (41.5f, 35.5f    ));
 
         // Row 43.5 holds MenuItems in columns 13.5, 20.5, 27.5 and 41.5. Columns 6.5 and 34.5 are
         // left open.
-        crates.add(new MenuItem (13.5f, 43.5f));
-        crates.add(new MenuItem (20.5f, 43.5f));
-        crates.add(new MenuItem (27.5f, 43.5f));
-        crates.add(new MenuItem (41.5f, 43.5f));
+        items.add(new MenuItem (13.5f, 43.5f));
+        items.add(new MenuItem (20.5f, 43.5f));
+        items.add(new MenuItem (27.5f, 43.5f));
+        items.add(new MenuItem (41.5f, 43.5f));
     }
 
     @Override
@@ -42,14 +42,14 @@ public final class Level17 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen screen) {
+    public final void restart (PlayScreen ms) {
         // Restart rebuilds the layout.
-        screen.startLevel(new Level17());
+        ms.startLevel(new Level17());
     }
 
     @Override
-    public final void transition (PlayScreen screen, Game game) {
+    public final void transition (PlayScreen ms, Game game) {
         // Level18 follows.
-        screen.startLevel(new Level18());
+        ms.startLevel(new Level18());
     }
 }

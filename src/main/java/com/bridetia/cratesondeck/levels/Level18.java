@@ -18,24 +18,24 @@ public final class Level18 extends BoardScreen {
         music   = Assets.gameMusic;
         deckTexture = Assets.deckNightTexture;
 
-        tiles.add(new Tile ( 6.5f, 64.5f, 1));
-        tiles.add(new Tile (34.5f, 29.5f, 2));
+        links.add(new Tile ( 6.5f, 64.5f, 1));
+        links.add(new Tile (34.5f, 29.5f, 2));
 
-        crates.add(new Crate (13.5f, 38.5f, 1));
+        items.add(new Crate (13.5f, 38.5f, 1));
         // Crate 2 starts at y 8.5, the lowest crate position in these levels, while its tile sits
         // at 29.5.
-        crates.add(new Crate (34.5f,  8.5f, 2));
-        crates.add(new Crate (41.5f, 63.5f    ));
+        items.add(new Crate (34.5f,  8.5f, 2));
+        items.add(new Crate (41.5f, 63.5f    ));
 
         // The MenuItems come in pairs: one next to tile 1, two in row 36.5 and three near the
         // lower right.
-        crates.add(new MenuItem ( 6.5f, 57.5f));
-        crates.add(new MenuItem (13.5f, 64.5f));
-        crates.add(new MenuItem (34.5f, 36.5f));
-        crates.add(new MenuItem (41.5f, 36.5f));
-        crates.add(new MenuItem (27.5f, 22.5f));
-        crates.add(new MenuItem (34.5f, 15.5f));
-        crates.add(new MenuItem (41.5f, 15.5f));
+        items.add(new MenuItem ( 6.5f, 57.5f));
+        items.add(new MenuItem (13.5f, 64.5f));
+        items.add(new MenuItem (34.5f, 36.5f));
+        items.add(new MenuItem (41.5f, 36.5f));
+        items.add(new MenuItem (27.5f, 22.5f));
+        items.add(new MenuItem (34.5f, 15.5f));
+        items.add(new MenuItem (41.5f, 15.5f));
     }
 
     @Override
@@ -44,14 +44,14 @@ public final class Level18 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen screen) {
+    public final void restart (PlayScreen ms) {
         // Restart rebuilds the layout.
-        screen.startLevel(new Level18());
+        ms.startLevel(new Level18());
     }
 
     @Override
-    public final void transition (PlayScreen screen, Game game) {
+    public final void transition (PlayScreen ms, Game game) {
         // Level19 follows.
-        screen.startLevel(new Level19());
+        ms.startLevel(new Level19());
     }
 }

@@ -19,37 +19,37 @@ public final class Level20 extends BoardScreen {
         deckTexture = Assets.deckNightTexture;
 
         // Three tile numbers here. Each tile has exactly one crate carrying its number.
-        tiles.add(new Tile (13.5f, 22.5f, 1));
-        tiles.add(new Tile (34.5f, 57.5f, 2));
-        tiles.add(new Tile (13.5f, 64.5f, 3));
+        links.add(new Tile (13.5f, 22.5f, 1));
+        links.add(new Tile (34.5f, 57.5f, 2));
+        links.add(new Tile (13.5f, 64.5f, 3));
 
-        crates.add(new Crate (20.5f, 18.5f, 1));
-        crates.add(new Crate (41.5f, 61.5f, 2));
-        crates.add(new Crate (13.5f, 53.5f, 3));
+        items.add(new Crate (20.5f, 18.5f, 1));
+        items.add(new Crate (41.5f, 61.5f, 2));
+        items.add(new Crate (13.5f, 53.5f, 3));
 
-        crates.add(new Crate ( 6.5f, 18.5f    ));
-        crates.add(new Crate ( 6.5f, 63.5f    ));
-        crates.add(new Crate (34.5f, 28.5f    ));
-        crates.add(new Crate (41.5f, 24.5f    ));
-        crates.add(new Crate (34.5f, 60.5f    ));
+        items.add(new Crate ( 6.5f, 18.5f    ));
+        items.add(new Crate ( 6.5f, 63.5f    ));
+        items.add(new Crate (34.5f, 28.5f    ));
+        items.add(new Crate (41.5f, 24.5f    ));
+        items.add(new Crate (34.5f, 60.5f    ));
 
         // The MenuItems form two runs. One goes from (6.5, 36.5) to column 27.5 and down to 8.5.
         // The other goes from (41.5, 43.5) to column 20.5 and up to 71.5, passing beside tile 3 at
         // (13.5, 64.5).
-        crates.add(new MenuItem ( 6.5f, 36.5f));
-        crates.add(new MenuItem (13.5f, 36.5f));
-        crates.add(new MenuItem (20.5f, 29.5f));
-        crates.add(new MenuItem (27.5f, 29.5f));
-        crates.add(new MenuItem (27.5f, 22.5f));
-        crates.add(new MenuItem (27.5f, 15.5f));
-        crates.add(new MenuItem (27.5f,  8.5f));
-        crates.add(new MenuItem (41.5f, 43.5f));
-        crates.add(new MenuItem (34.5f, 43.5f));
-        crates.add(new MenuItem (27.5f, 50.5f));
-        crates.add(new MenuItem (20.5f, 50.5f));
-        crates.add(new MenuItem (20.5f, 57.5f));
-        crates.add(new MenuItem (20.5f, 64.5f));
-        crates.add(new MenuItem (20.5f, 71.5f));
+        items.add(new MenuItem ( 6.5f, 36.5f));
+        items.add(new MenuItem (13.5f, 36.5f));
+        items.add(new MenuItem (20.5f, 29.5f));
+        items.add(new MenuItem (27.5f, 29.5f));
+        items.add(new MenuItem (27.5f, 22.5f));
+        items.add(new MenuItem (27.5f, 15.5f));
+        items.add(new MenuItem (27.5f,  8.5f));
+        items.add(new MenuItem (41.5f, 43.5f));
+        items.add(new MenuItem (34.5f, 43.5f));
+        items.add(new MenuItem (27.5f, 50.5f));
+        items.add(new MenuItem (20.5f, 50.5f));
+        items.add(new MenuItem (20.5f, 57.5f));
+        items.add(new MenuItem (20.5f, 64.5f));
+        items.add(new MenuItem (20.5f, 71.5f));
     }
 
     @Override
@@ -58,14 +58,14 @@ public final class Level20 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen screen) {
+    public final void restart (PlayScreen ms) {
         // Restart rebuilds the layout.
-        screen.startLevel(new Level20());
+        ms.startLevel(new Level20());
     }
 
     @Override
-    public final void transition (PlayScreen screen, Game game) {
+    public final void transition (PlayScreen ms, Game game) {
         // Level21 follows.
-        screen.startLevel(new Level21());
+        ms.startLevel(new Level21());
     }
 }

@@ -25,32 +25,32 @@ public final class Level21 extends BoardScreen {
 		deckTexture = Assets.deckNightTexture;
         
 		// Tile number 1 matches the Crate built with 1 below. Keep the two in step when editing.
-		tiles.add(new Tile(41.5f, 29.5f, 1));
+		links.add(new Tile(41.5f, 29.5f, 1));
 
-		crates.add(new Crate(13.5f, 44.5f, 1));
-		crates.add(new Crate(27.5f, 45.5f));
-		crates.add(new Crate(34.5f, 56.5f));
-		crates.add(new Crate(34.5f, 38.5f));
-		crates.add(new Crate(41.5f, 45.5f));
+		items.add(new Crate(13.5f, 44.5f, 1));
+		items.add(new Crate(27.5f, 45.5f));
+		items.add(new Crate(34.5f, 56.5f));
+		items.add(new Crate(34.5f, 38.5f));
+		items.add(new Crate(41.5f, 45.5f));
 
-		crates.add(new SlidingCrate(20.5f, 40.5f, 2));
-		crates.add(new SlidingCrate(27.5f, 56.5f, 2));
-		crates.add(new SlidingCrate(27.5f, 38.5f, 1));
-		crates.add(new SlidingCrate(41.5f, 56.5f, 1));
-		crates.add(new SlidingCrate(41.5f, 38.5f, 2));
-		crates.add(new SlidingCrate(34.5f, 45.5f, 0));
+		items.add(new SlidingCrate(20.5f, 40.5f, 2));
+		items.add(new SlidingCrate(27.5f, 56.5f, 2));
+		items.add(new SlidingCrate(27.5f, 38.5f, 1));
+		items.add(new SlidingCrate(41.5f, 56.5f, 1));
+		items.add(new SlidingCrate(41.5f, 38.5f, 2));
+		items.add(new SlidingCrate(34.5f, 45.5f, 0));
 
-		crates.add(new MenuItem(6.5f, 8.5f));
-		crates.add(new MenuItem(13.5f, 57.5f));
+		items.add(new MenuItem(6.5f, 8.5f));
+		items.add(new MenuItem(13.5f, 57.5f));
 
 	}
 	
 	@Override
-	public void drawBackground(SpriteBatcher batcher) {
-		Assets.hintFont.drawWrappedText(batcher, "DYNAMITE WILL EXPLODE AFTER A CERTAIN NUMBER OF TURNS", 18f, 44f, 2.6f, 30f, 5f);
-		Assets.hintFont.drawWrappedText(batcher, "DON'T BLOW UP THE TREASURE CHEST!", 12f, 22f, 2.3f, 25f, 10f);
+	public void drawBackground(SpriteBatcher renderer) {
+		Assets.hintFont.drawWrappedText(renderer, "DYNAMITE WILL EXPLODE AFTER A CERTAIN NUMBER OF TURNS", 18f, 44f, 2.6f, 30f, 5f);
+		Assets.hintFont.drawWrappedText(renderer, "DON'T BLOW UP THE TREASURE CHEST!", 12f, 22f, 2.3f, 25f, 10f);
     	
-		batcher.drawSprite(27.5f, 30f, 7f, 2.5f, 277f, Assets.arrowRegion);
+		renderer.drawSprite(27.5f, 30f, 7f, 2.5f, 277f, Assets.arrowRegion);
 	}
 	
 	@Override
@@ -59,15 +59,15 @@ public final class Level21 extends BoardScreen {
 	}
 
 	@Override
-	public void restart(PlayScreen screen) {
+	public void restart(PlayScreen game) {
 		// A new Level21 is built, so a restart lays the board out again from the constructor.
-		screen.startLevel(new Level21());
+		game.startLevel(new Level21());
 	}
 	
 	@Override
-	public void transition(PlayScreen screen, Game game) {
+	public void transition(PlayScreen game, Game app) {
 		// Finishing this level starts Level22.
-		screen.startLevel(new Level22());
+		game.startLevel(new Level22());
 	}
 	
 }

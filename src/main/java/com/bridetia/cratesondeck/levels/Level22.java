@@ -21,21 +21,21 @@ public final class Level22 extends BoardScreen {
         
 		// This tile shares its spot, 6.5/71.5, with the plain Crate added second below. Its number
 		// 1 matches the first Crate's.
-		tiles.add(new Tile(6.5f, 71.5f, 1));
+		links.add(new Tile(6.5f, 71.5f, 1));
 
-		crates.add(new Crate(20.5f, 28.5f, 1));
-		crates.add(new Crate(6.5f, 71.5f));
-		crates.add(new Crate(6.5f, 64.5f));
-		crates.add(new Crate(6.5f, 57.5f));
+		items.add(new Crate(20.5f, 28.5f, 1));
+		items.add(new Crate(6.5f, 71.5f));
+		items.add(new Crate(6.5f, 64.5f));
+		items.add(new Crate(6.5f, 57.5f));
 
-		crates.add(new SlidingCrate(20.5f, 37.5f, 1));
-		crates.add(new SlidingCrate(13.5f, 71.5f, 2));
-		crates.add(new SlidingCrate(13.5f, 64.5f, 2));
-		crates.add(new SlidingCrate(20.5f, 71.5f, 3));
+		items.add(new SlidingCrate(20.5f, 37.5f, 1));
+		items.add(new SlidingCrate(13.5f, 71.5f, 2));
+		items.add(new SlidingCrate(13.5f, 64.5f, 2));
+		items.add(new SlidingCrate(20.5f, 71.5f, 3));
 		 
-		crates.add(new MenuItem(6.5f, 50.5f));
-		crates.add(new MenuItem(13.5f, 57.5f));
-		crates.add(new MenuItem(20.5f, 64.5f));
+		items.add(new MenuItem(6.5f, 50.5f));
+		items.add(new MenuItem(13.5f, 57.5f));
+		items.add(new MenuItem(20.5f, 64.5f));
 
 	}
 	
@@ -45,16 +45,16 @@ public final class Level22 extends BoardScreen {
 	}
 
 	@Override
-	public void restart(PlayScreen screen) {
+	public void restart(PlayScreen game) {
 		// A restart builds a fresh Level22, so the board comes back as the constructor lays it
 		// out.
-		screen.startLevel(new Level22());
+		game.startLevel(new Level22());
 	}
 	
 	@Override
-	public void transition(PlayScreen screen, Game game) {
+	public void transition(PlayScreen game, Game app) {
 		// Finishing this level starts Level23.
-		screen.startLevel(new Level23());
+		game.startLevel(new Level23());
 	}
 	
 }

@@ -23,45 +23,45 @@ public final class Level24 extends BoardScreen {
         
 		// The tile numbers 1, 1, 2, 3, 3, 4 match the six numbered Crates one for one. Four tiles
 		// share a spot with a crate: 13.5/64.5, 27.5/64.5, 34.5/64.5 and 34.5/57.5.
-		tiles.add(new Tile(6.5f, 71.5f, 1));
-		tiles.add(new Tile(41.5f, 71.5f, 1));
-		tiles.add(new Tile(34.5f, 57.5f, 2));
-		tiles.add(new Tile(13.5f, 64.5f, 3));
-		tiles.add(new Tile(34.5f, 64.5f, 3));
-		tiles.add(new Tile(27.5f, 64.5f, 4));
+		links.add(new Tile(6.5f, 71.5f, 1));
+		links.add(new Tile(41.5f, 71.5f, 1));
+		links.add(new Tile(34.5f, 57.5f, 2));
+		links.add(new Tile(13.5f, 64.5f, 3));
+		links.add(new Tile(34.5f, 64.5f, 3));
+		links.add(new Tile(27.5f, 64.5f, 4));
 
-		crates.add(new Crate(6.5f, 18.5f, 1));
-		crates.add(new Crate(41.5f, 18.5f, 1));
-		crates.add(new Crate(20.5f, 18.5f, 2));
-		crates.add(new Crate(13.5f, 18.5f, 3));
-		crates.add(new Crate(34.5f, 18.5f, 3));
-		crates.add(new Crate(27.5f, 18.5f, 4));
+		items.add(new Crate(6.5f, 18.5f, 1));
+		items.add(new Crate(41.5f, 18.5f, 1));
+		items.add(new Crate(20.5f, 18.5f, 2));
+		items.add(new Crate(13.5f, 18.5f, 3));
+		items.add(new Crate(34.5f, 18.5f, 3));
+		items.add(new Crate(27.5f, 18.5f, 4));
 
 		// Every x in these levels is 6.5 + 7n for n from 0 to 5. For example, 41.5 = 6.5 + 7·5.
-		crates.add(new Crate(20.5f, 26.5f));
-		crates.add(new Crate(20.5f, 33.5f));
-		crates.add(new Crate(27.5f, 26.5f));
-		crates.add(new Crate(13.5f, 33.5f));
-		crates.add(new Crate(34.5f, 26.5f));
-		crates.add(new Crate(6.5f, 41.5f));
-		crates.add(new Crate(13.5f, 41.5f));
-		crates.add(new Crate(20.5f, 41.5f));
-		crates.add(new Crate(27.5f, 41.5f));
-		crates.add(new Crate(34.5f, 41.5f));
-		crates.add(new Crate(41.5f, 41.5f));
+		items.add(new Crate(20.5f, 26.5f));
+		items.add(new Crate(20.5f, 33.5f));
+		items.add(new Crate(27.5f, 26.5f));
+		items.add(new Crate(13.5f, 33.5f));
+		items.add(new Crate(34.5f, 26.5f));
+		items.add(new Crate(6.5f, 41.5f));
+		items.add(new Crate(13.5f, 41.5f));
+		items.add(new Crate(20.5f, 41.5f));
+		items.add(new Crate(27.5f, 41.5f));
+		items.add(new Crate(34.5f, 41.5f));
+		items.add(new Crate(41.5f, 41.5f));
 
-		crates.add(new Crate(6.5f, 64.5f));
-		crates.add(new Crate(13.5f, 64.5f));
-		crates.add(new Crate(34.5f, 71.5f));
-		crates.add(new Crate(27.5f, 64.5f));
-		crates.add(new Crate(34.5f, 64.5f));
-		crates.add(new Crate(41.5f, 64.5f));
-		crates.add(new SlidingCrate(6.5f, 57.5f, 3));
-		crates.add(new SlidingCrate(13.5f, 57.5f, 2));
-		crates.add(new SlidingCrate(20.5f, 57.5f, 1));
-		crates.add(new SlidingCrate(27.5f, 57.5f, 1));
-		crates.add(new SlidingCrate(34.5f, 57.5f, 2));
-		crates.add(new SlidingCrate(41.5f, 57.5f, 3));
+		items.add(new Crate(6.5f, 64.5f));
+		items.add(new Crate(13.5f, 64.5f));
+		items.add(new Crate(34.5f, 71.5f));
+		items.add(new Crate(27.5f, 64.5f));
+		items.add(new Crate(34.5f, 64.5f));
+		items.add(new Crate(41.5f, 64.5f));
+		items.add(new SlidingCrate(6.5f, 57.5f, 3));
+		items.add(new SlidingCrate(13.5f, 57.5f, 2));
+		items.add(new SlidingCrate(20.5f, 57.5f, 1));
+		items.add(new SlidingCrate(27.5f, 57.5f, 1));
+		items.add(new SlidingCrate(34.5f, 57.5f, 2));
+		items.add(new SlidingCrate(41.5f, 57.5f, 3));
 
 	}
 	
@@ -71,15 +71,15 @@ public final class Level24 extends BoardScreen {
 	}
 
 	@Override
-	public void restart(PlayScreen screen) {
+	public void restart(PlayScreen game) {
 		// A restart builds a fresh Level24 from the constructor.
-		screen.startLevel(new Level24());
+		game.startLevel(new Level24());
 	}
 	
 	@Override
-	public void transition(PlayScreen screen, Game game) {
+	public void transition(PlayScreen game, Game app) {
 		// Finishing this level starts Level25.
-		screen.startLevel(new Level25());
+		game.startLevel(new Level25());
 	}
 	
 }

@@ -23,36 +23,36 @@ public final class Level26 extends BoardScreen {
 		deckTexture = Assets.deckGhostTexture;
         
 		// Tile numbers 1 to 3 each match one Crate below with the same number.
-		tiles.add(new Tile(41.5f, 8.5f, 1));
-		tiles.add(new Tile(27.5f, 43.5f, 2));
-		tiles.add(new Tile(41.5f, 22.5f, 3));
+		links.add(new Tile(41.5f, 8.5f, 1));
+		links.add(new Tile(27.5f, 43.5f, 2));
+		links.add(new Tile(41.5f, 22.5f, 3));
 
-		crates.add(new Crate(27.5f, 64.5f, 1));
-		crates.add(new Crate(6.5f, 67.5f, 2));
-		crates.add(new Crate(20.5f, 49.5f, 3));
-		crates.add(new Crate(27.5f, 71.5f));
-		crates.add(new Crate(41.5f, 64.5f));
+		items.add(new Crate(27.5f, 64.5f, 1));
+		items.add(new Crate(6.5f, 67.5f, 2));
+		items.add(new Crate(20.5f, 49.5f, 3));
+		items.add(new Crate(27.5f, 71.5f));
+		items.add(new Crate(41.5f, 64.5f));
 
-		crates.add(new SlidingCrate(41.5f, 71.5f, 1));
+		items.add(new SlidingCrate(41.5f, 71.5f, 1));
 		// These three SlidingCrates, all built with 5, sit side by side on y 8.5 at x 13.5, 20.5
 		// and 27.5.
-		crates.add(new SlidingCrate(13.5f, 8.5f, 5));
-		crates.add(new SlidingCrate(20.5f, 8.5f, 5));
-		crates.add(new SlidingCrate(27.5f, 8.5f, 5));
+		items.add(new SlidingCrate(13.5f, 8.5f, 5));
+		items.add(new SlidingCrate(20.5f, 8.5f, 5));
+		items.add(new SlidingCrate(27.5f, 8.5f, 5));
 
 		// The MenuItems form three rows of four, at y 57.5, 36.5 and 15.5.
-		crates.add(new MenuItem(20.5f, 57.5f));
-		crates.add(new MenuItem(27.5f, 57.5f));
-		crates.add(new MenuItem(34.5f, 57.5f));
-		crates.add(new MenuItem(41.5f, 57.5f));
-		crates.add(new MenuItem(6.5f, 36.5f));
-		crates.add(new MenuItem(13.5f, 36.5f));
-		crates.add(new MenuItem(20.5f, 36.5f));
-		crates.add(new MenuItem(27.5f, 36.5f));
-		crates.add(new MenuItem(20.5f, 15.5f));
-		crates.add(new MenuItem(27.5f, 15.5f));
-		crates.add(new MenuItem(34.5f, 15.5f));
-		crates.add(new MenuItem(41.5f, 15.5f));
+		items.add(new MenuItem(20.5f, 57.5f));
+		items.add(new MenuItem(27.5f, 57.5f));
+		items.add(new MenuItem(34.5f, 57.5f));
+		items.add(new MenuItem(41.5f, 57.5f));
+		items.add(new MenuItem(6.5f, 36.5f));
+		items.add(new MenuItem(13.5f, 36.5f));
+		items.add(new MenuItem(20.5f, 36.5f));
+		items.add(new MenuItem(27.5f, 36.5f));
+		items.add(new MenuItem(20.5f, 15.5f));
+		items.add(new MenuItem(27.5f, 15.5f));
+		items.add(new MenuItem(34.5f, 15.5f));
+		items.add(new MenuItem(41.5f, 15.5f));
 
 	}
 	
@@ -62,22 +62,22 @@ public final class Level26 extends BoardScreen {
 	}
 
 	@Override
-	public void restart(PlayScreen screen) {
+	public void restart(PlayScreen game) {
 		// A restart builds a fresh Level26 from the constructor.
-		screen.startLevel(new Level26());
+		game.startLevel(new Level26());
 	}
 	
 	@Override
-	public void transition(PlayScreen screen, Game game) {
-		screen.startLevel(new LevelTwentySeven());
+	public void transition(PlayScreen game, Game app) {
+		game.startLevel(new LevelTwentySeven());
 	}
 	
 	/**
 	 * This is the only level here that overrides drawForeground.
 	 */
 	@Override
-	public void drawForeground(SpriteBatcher batcher) {
-		batcher.drawSprite(4.4f, 19.65f, 2.8f, 2.3f, Assets.spriteO);
+	public void drawForeground(SpriteBatcher renderer) {
+		renderer.drawSprite(4.4f, 19.65f, 2.8f, 2.3f, Assets.spriteO);
 	}
 	
 }

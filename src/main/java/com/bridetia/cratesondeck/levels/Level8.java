@@ -17,17 +17,17 @@ public final class Level8 extends BoardScreen {
         music   = Assets.gameMusic;
         deckTexture = Assets.deckDayTexture;
 
-        tiles.add(new Tile (34.5f, 64.5f, 1));
-        tiles.add(new Tile (20.5f, 71.5f, 2));
+        links.add(new Tile (34.5f, 64.5f, 1));
+        links.add(new Tile (20.5f, 71.5f, 2));
 
         // The third argument repeats the number of one of the tiles above; the four crates after
         // it take none.
-        crates.add(new Crate (34.5f, 46.5f, 1));
-        crates.add(new Crate (34.5f, 55.5f, 2));
-        crates.add(new Crate (20.5f, 48.5f    ));
-        crates.add(new Crate (20.5f, 56.5f    ));
-        crates.add(new Crate (27.5f, 46.5f    ));
-        crates.add(new Crate (41.5f, 48.5f    ));
+        items.add(new Crate (34.5f, 46.5f, 1));
+        items.add(new Crate (34.5f, 55.5f, 2));
+        items.add(new Crate (20.5f, 48.5f    ));
+        items.add(new Crate (20.5f, 56.5f    ));
+        items.add(new Crate (27.5f, 46.5f    ));
+        items.add(new Crate (41.5f, 48.5f    ));
     }
 
     @Override
@@ -37,14 +37,14 @@ public final class Level8 extends BoardScreen {
     }
 
     @Override
-    public final void restart (PlayScreen screen) {
+    public final void restart (PlayScreen ms) {
         // A new Level8 restarts from the constructor's layout, not from this object's lists.
-        screen.startLevel(new Level8());
+        ms.startLevel(new Level8());
     }
 
     @Override
-    public final void transition (PlayScreen screen, Game game) {
+    public final void transition (PlayScreen ms, Game game) {
         // Level9 follows.
-        screen.startLevel(new Level9());
+        ms.startLevel(new Level9());
     }
 }

@@ -19,11 +19,11 @@ public final class LevelFive extends BoardScreen {
         deckTexture = Assets.deckDayTexture;
 
         // Tile 1 at (13.5, 64.5) sits 1 unit below crate 1 at (13.5, 65.5), in the same column.
-        tiles.add(new Tile(13.5f, 64.5f, 1));
-        crates.add(new Crate(13.5f, 65.5f, 1));
-        crates.add(new Crate(6.5f, 58.5f));
-        crates.add(new Crate(13.5f, 55.5f));
-        crates.add(new Crate(27.5f, 58.5f));
+        links.add(new Tile(13.5f, 64.5f, 1));
+        items.add(new Crate(13.5f, 65.5f, 1));
+        items.add(new Crate(6.5f, 58.5f));
+        items.add(new Crate(13.5f, 55.5f));
+        items.add(new Crate(27.5f, 58.5f));
     }
 
     @Override

@@ -21,12 +21,12 @@ public final class LevelFour extends BoardScreen {
 
         // Tile 1 is at x 13.5. Crate 1 starts two columns away at 27.5, above the unnumbered
         // crates at y 54.5 to 58.5.
-        tiles.add(new Tile(13.5f, 29.5f, 1));
-        crates.add(new Crate(27.5f, 60.5f, 1));
-        crates.add(new Crate(6.5f, 58.5f));
-        crates.add(new Crate(13.5f, 55.5f));
-        crates.add(new Crate(34.5f, 54.5f));
-        crates.add(new Crate(41.5f, 58.5f));
+        links.add(new Tile(13.5f, 29.5f, 1));
+        items.add(new Crate(27.5f, 60.5f, 1));
+        items.add(new Crate(6.5f, 58.5f));
+        items.add(new Crate(13.5f, 55.5f));
+        items.add(new Crate(34.5f, 54.5f));
+        items.add(new Crate(41.5f, 58.5f));
     }
 
     @Override

@@ -15,14 +15,14 @@ import com.bridetia.cratesondeck.Tile;
  */
 public final class LevelOne extends BoardScreen {
     @Override
-    public void drawBackground(SpriteBatcher batcher) {
-        Assets.hintFont.drawWrappedText(batcher, "GET THE TREASURE CHEST TO THE X!", 28, 40, 2.6f, 30, -5);
-        Assets.hintFont.drawWrappedText(batcher, "TOUCH AND DRAG TO MOVE CRATES SIDE TO SIDE", 12, 26.5f, 2.5f, 24, 15);
-        batcher.drawSprite(12, 15, 6, 2.5f, 110, Assets.arrowRegion);
-        batcher.drawSprite(17, 15.5f, 7, 2.5f, 130, Assets.arrowRegion);
-        batcher.drawSprite(39, 23, 16, 4, -109, Assets.longArrowRegion);
-        batcher.drawSprite(7.2f, 8.5f, 4, 2, Assets.arrowRegion);
-        batcher.drawSprite(26.4f, 8.5f, -4, 2, Assets.arrowRegion);
+    public void drawBackground(SpriteBatcher g) {
+        Assets.hintFont.drawWrappedText(g, "GET THE TREASURE CHEST TO THE X!", 28, 40, 2.6f, 30, -5);
+        Assets.hintFont.drawWrappedText(g, "TOUCH AND DRAG TO MOVE CRATES SIDE TO SIDE", 12, 26.5f, 2.5f, 24, 15);
+        g.drawSprite(12, 15, 6, 2.5f, 110, Assets.arrowRegion);
+        g.drawSprite(17, 15.5f, 7, 2.5f, 130, Assets.arrowRegion);
+        g.drawSprite(39, 23, 16, 4, -109, Assets.longArrowRegion);
+        g.drawSprite(7.2f, 8.5f, 4, 2, Assets.arrowRegion);
+        g.drawSprite(26.4f, 8.5f, -4, 2, Assets.arrowRegion);
     }
 
     public LevelOne() {
@@ -33,9 +33,9 @@ public final class LevelOne extends BoardScreen {
 
         // Tile number 1 has exactly one crate with the same number; the second crate gets no
         // number.
-        tiles.add(new Tile(34.5f, 8.5f, 1));
-        crates.add(new Crate(13.5f, 38.5f, 1));
-        crates.add(new Crate(20.5f, 39.5f));
+        links.add(new Tile(34.5f, 8.5f, 1));
+        items.add(new Crate(13.5f, 38.5f, 1));
+        items.add(new Crate(20.5f, 39.5f));
     }
 
     @Override

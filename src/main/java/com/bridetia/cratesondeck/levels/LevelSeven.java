@@ -21,19 +21,19 @@ public final class LevelSeven extends BoardScreen {
 
         // Tiles 1 and 2 share column 34.5 on adjacent rows, 15.5 and 22.5, 7 apart. Crates 1 and 2
         // are the two numbered crates.
-        tiles.add(new Tile(34.5f, 15.5f, 1));
-        tiles.add(new Tile(34.5f, 22.5f, 2));
-        crates.add(new Crate(41.5f, 59.5f, 1));
-        crates.add(new Crate(34.5f, 55.5f, 2));
-        crates.add(new Crate(34.5f, 47.5f));
-        crates.add(new Crate(41.5f, 37.5f));
-        crates.add(new Crate(41.5f, 44.5f));
-        crates.add(new Crate(41.5f, 52.5f));
+        links.add(new Tile(34.5f, 15.5f, 1));
+        links.add(new Tile(34.5f, 22.5f, 2));
+        items.add(new Crate(41.5f, 59.5f, 1));
+        items.add(new Crate(34.5f, 55.5f, 2));
+        items.add(new Crate(34.5f, 47.5f));
+        items.add(new Crate(41.5f, 37.5f));
+        items.add(new Crate(41.5f, 44.5f));
+        items.add(new Crate(41.5f, 52.5f));
     }
 
     @Override
-    public void drawBackground(SpriteBatcher batcher) {
-        Assets.hintFont.drawWrappedText(batcher, "GET MULTIPLE TREASURE CHESTS TO THEIR X'S AT THE SAME TIME", 16, 50, 2.6f, 30, 7);
+    public void drawBackground(SpriteBatcher g) {
+        Assets.hintFont.drawWrappedText(g, "GET MULTIPLE TREASURE CHESTS TO THEIR X'S AT THE SAME TIME", 16, 50, 2.6f, 30, 7);
     }
 
     @Override

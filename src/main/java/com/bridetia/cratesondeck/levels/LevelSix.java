@@ -9,7 +9,7 @@ import com.bridetia.cratesondeck.PlayScreen2;
 import com.bridetia.cratesondeck.Tile;
 
 /**
- * First level set to Assets.gameMusic. Levels 1 to 5 use atSeaMusic, while renderer stays
+ * First level set to Assets.gameMusic. Levels 1 to 5 use atSeaMusic, while deckTexture stays
  * deckDayTexture through LevelSeven.
  */
 public final class LevelSix extends BoardScreen {
@@ -19,22 +19,22 @@ public final class LevelSix extends BoardScreen {
         music = Assets.gameMusic;
         deckTexture = Assets.deckDayTexture;
 
-        tiles.add(new Tile(20.5f, 50.5f, 1));
+        links.add(new Tile(20.5f, 50.5f, 1));
         // Thirteen crates, and only the first is numbered. The rest are near mirror pairs about x
         // 24: 6.5 and 41.5 both at y 58.5, and 13.5 and 34.5 both at 47.5 and 55.5.
-        crates.add(new Crate(27.5f, 62.5f, 1));
-        crates.add(new Crate(6.5f, 58.5f));
-        crates.add(new Crate(13.5f, 47.5f));
-        crates.add(new Crate(20.5f, 35.5f));
-        crates.add(new Crate(27.5f, 36.5f));
-        crates.add(new Crate(34.5f, 47.5f));
-        crates.add(new Crate(41.5f, 58.5f));
-        crates.add(new Crate(13.5f, 55.5f));
-        crates.add(new Crate(20.5f, 44.5f));
-        crates.add(new Crate(27.5f, 44.5f));
-        crates.add(new Crate(34.5f, 55.5f));
-        crates.add(new Crate(20.5f, 52.5f));
-        crates.add(new Crate(27.5f, 52.5f));
+        items.add(new Crate(27.5f, 62.5f, 1));
+        items.add(new Crate(6.5f, 58.5f));
+        items.add(new Crate(13.5f, 47.5f));
+        items.add(new Crate(20.5f, 35.5f));
+        items.add(new Crate(27.5f, 36.5f));
+        items.add(new Crate(34.5f, 47.5f));
+        items.add(new Crate(41.5f, 58.5f));
+        items.add(new Crate(13.5f, 55.5f));
+        items.add(new Crate(20.5f, 44.5f));
+        items.add(new Crate(27.5f, 44.5f));
+        items.add(new Crate(34.5f, 55.5f));
+        items.add(new Crate(20.5f, 52.5f));
+        items.add(new Crate(27.5f, 52.5f));
     }
 
     @Override

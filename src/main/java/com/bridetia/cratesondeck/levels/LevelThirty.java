@@ -12,7 +12,7 @@ import com.bridetia.cratesondeck.SlidingCrate;
 import com.bridetia.cratesondeck.Tile;
 
 /**
- * Last level, and the only shown level with SlidingCrate entries.
+ * Last level.
  */
 public final class LevelThirty extends BoardScreen {
     public LevelThirty() {
@@ -22,28 +22,28 @@ public final class LevelThirty extends BoardScreen {
         deckTexture = Assets.deckGhostTexture;
 
         // Four tile numbers, 1 to 4, each with one crate numbered the same.
-        tiles.add(new Tile(13.5f, 43.5f, 1));
-        tiles.add(new Tile(27.5f, 50.5f, 2));
-        tiles.add(new Tile(20.5f, 29.5f, 3));
-        tiles.add(new Tile(34.5f, 36.5f, 4));
-        crates.add(new Crate(34.5f, 67.5f, 1));
-        crates.add(new Crate(13.5f, 67.5f, 2));
-        crates.add(new Crate(13.5f, 41.5f, 3));
-        crates.add(new Crate(13.5f, 13.5f, 4));
-        crates.add(new Crate(20.5f, 62.5f));
-        crates.add(new Crate(20.5f, 17.5f));
-        crates.add(new Crate(34.5f, 13.5f));
+        links.add(new Tile(13.5f, 43.5f, 1));
+        links.add(new Tile(27.5f, 50.5f, 2));
+        links.add(new Tile(20.5f, 29.5f, 3));
+        links.add(new Tile(34.5f, 36.5f, 4));
+        items.add(new Crate(34.5f, 67.5f, 1));
+        items.add(new Crate(13.5f, 67.5f, 2));
+        items.add(new Crate(13.5f, 41.5f, 3));
+        items.add(new Crate(13.5f, 13.5f, 4));
+        items.add(new Crate(20.5f, 62.5f));
+        items.add(new Crate(20.5f, 17.5f));
+        items.add(new Crate(34.5f, 13.5f));
         // The third argument is 10 here and 6 below. No tile carries either number.
-        crates.add(new SlidingCrate(13.5f, 22.5f, 10));
-        crates.add(new SlidingCrate(41.5f, 18.5f,6));
-        crates.add(new MenuItem(13.5f, 50.5f));
-        crates.add(new MenuItem(13.5f, 29.5f));
-        crates.add(new MenuItem(34.5f, 50.5f));
-        crates.add(new MenuItem(34.5f, 29.5f));
-        crates.add(new MenuItem(20.5f, 43.5f));
-        crates.add(new MenuItem(20.5f, 36.5f));
-        crates.add(new MenuItem(27.5f, 36.5f));
-        crates.add(new MenuItem(27.5f, 43.5f));
+        items.add(new SlidingCrate(13.5f, 22.5f, 10));
+        items.add(new SlidingCrate(41.5f, 18.5f,6));
+        items.add(new MenuItem(13.5f, 50.5f));
+        items.add(new MenuItem(13.5f, 29.5f));
+        items.add(new MenuItem(34.5f, 50.5f));
+        items.add(new MenuItem(34.5f, 29.5f));
+        items.add(new MenuItem(20.5f, 43.5f));
+        items.add(new MenuItem(20.5f, 36.5f));
+        items.add(new MenuItem(27.5f, 36.5f));
+        items.add(new MenuItem(27.5f, 43.5f));
     }
 
     @Override
@@ -64,8 +64,8 @@ public final class LevelThirty extends BoardScreen {
     }
 
     @Override
-    public void drawForeground(SpriteBatcher batcher) {
+    public void drawForeground(SpriteBatcher g) {
         // The largest of the foreground sprites, at 12.7 by 10.4.
-        batcher.drawSprite(11.35f, 21.2f, 12.7f, 10.4f, Assets.spriteS);
+        g.drawSprite(11.35f, 21.2f, 12.7f, 10.4f, Assets.spriteS);
     }
 }

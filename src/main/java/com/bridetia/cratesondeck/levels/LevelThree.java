@@ -20,11 +20,11 @@ public final class LevelThree extends BoardScreen {
 
         // Tile 1 is on the lowest row, y 8.5, in the same column as crate 1, which starts at y
         // 67.5.
-        tiles.add(new Tile(27.5f, 8.5f, 1));
-        crates.add(new Crate(27.5f, 67.5f, 1));
-        crates.add(new Crate(20.5f, 58.5f));
-        crates.add(new Crate(27.5f, 54.5f));
-        crates.add(new Crate(34.5f, 58.5f));
+        links.add(new Tile(27.5f, 8.5f, 1));
+        items.add(new Crate(27.5f, 67.5f, 1));
+        items.add(new Crate(20.5f, 58.5f));
+        items.add(new Crate(27.5f, 54.5f));
+        items.add(new Crate(34.5f, 58.5f));
     }
 
     @Override

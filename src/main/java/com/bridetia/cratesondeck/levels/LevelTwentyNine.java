@@ -19,25 +19,25 @@ public final class LevelTwentyNine extends BoardScreen {
 
         // Tiles are added in the number order 1, 3, 2. The crates below still hold exactly one
         // each of 1, 2 and 3, added in order.
-        tiles.add(new Tile(6.5f, 50.5f, 1));
-        tiles.add(new Tile(20.5f, 50.5f, 3));
-        tiles.add(new Tile(34.5f, 8.5f, 2));
-        crates.add(new Crate(13.5f, 69.5f, 1));
-        crates.add(new Crate(6.5f, 40.5f, 2));
-        crates.add(new Crate(6.5f, 21.5f, 3));
-        crates.add(new Crate(6.5f, 30.5f));
-        crates.add(new Crate(13.5f, 18.5f));
-        crates.add(new Crate(20.5f, 22.5f));
-        crates.add(new Crate(27.5f, 70.5f));
+        links.add(new Tile(6.5f, 50.5f, 1));
+        links.add(new Tile(20.5f, 50.5f, 3));
+        links.add(new Tile(34.5f, 8.5f, 2));
+        items.add(new Crate(13.5f, 69.5f, 1));
+        items.add(new Crate(6.5f, 40.5f, 2));
+        items.add(new Crate(6.5f, 21.5f, 3));
+        items.add(new Crate(6.5f, 30.5f));
+        items.add(new Crate(13.5f, 18.5f));
+        items.add(new Crate(20.5f, 22.5f));
+        items.add(new Crate(27.5f, 70.5f));
         // The MenuItems form two columns, x 13.5 and 27.5, each four rows from y 36.5 to 57.5.
-        crates.add(new MenuItem(13.5f, 57.5f));
-        crates.add(new MenuItem(13.5f, 50.5f));
-        crates.add(new MenuItem(13.5f, 43.5f));
-        crates.add(new MenuItem(13.5f, 36.5f));
-        crates.add(new MenuItem(27.5f, 57.5f));
-        crates.add(new MenuItem(27.5f, 50.5f));
-        crates.add(new MenuItem(27.5f, 43.5f));
-        crates.add(new MenuItem(27.5f, 36.5f));
+        items.add(new MenuItem(13.5f, 57.5f));
+        items.add(new MenuItem(13.5f, 50.5f));
+        items.add(new MenuItem(13.5f, 43.5f));
+        items.add(new MenuItem(13.5f, 36.5f));
+        items.add(new MenuItem(27.5f, 57.5f));
+        items.add(new MenuItem(27.5f, 50.5f));
+        items.add(new MenuItem(27.5f, 43.5f));
+        items.add(new MenuItem(27.5f, 36.5f));
     }
 
     @Override
@@ -52,13 +52,13 @@ public final class LevelTwentyNine extends BoardScreen {
 
     @Override
     public void transition(PlayScreen screen, Game game) {
-        // The next level is the last one. Its transition calls start instead of naming a further
+        // The next level is the last one. Its transition calls showLevelSelect instead of naming a further
         // level.
         screen.startLevel(new LevelThirty());
     }
 
     @Override
-    public void drawForeground(SpriteBatcher batcher) {
-        batcher.drawSprite(8.95f, 21.0f, 9.9f, 8.0f, Assets.spriteR);
+    public void drawForeground(SpriteBatcher g) {
+        g.drawSprite(8.95f, 21.0f, 9.9f, 8.0f, Assets.spriteR);
     }
 }

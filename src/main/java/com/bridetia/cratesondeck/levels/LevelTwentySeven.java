@@ -23,27 +23,27 @@ public final class LevelTwentySeven extends BoardScreen {
         deckTexture = Assets.deckGhostTexture;
 
         // Tiles 1 to 4 are each matched by one crate numbered the same below.
-        tiles.add(new Tile(20.5f, 64.5f, 1));
-        tiles.add(new Tile(27.5f, 43.5f, 2));
-        tiles.add(new Tile(6.5f, 36.5f, 3));
-        tiles.add(new Tile(27.5f, 64.5f, 4));
-        crates.add(new Crate(27.5f, 39.5f, 1));
-        crates.add(new Crate(13.5f, 13.5f, 2));
-        crates.add(new Crate(13.5f, 53.5f, 3));
-        crates.add(new Crate(41.5f, 35.5f, 4));
-        crates.add(new Crate(6.5f, 18.5f));
-        crates.add(new Crate(13.5f, 22.5f));
-        crates.add(new Crate(20.5f, 32.5f));
-        crates.add(new Crate(41.5f, 27.5f));
-        crates.add(new Crate(41.5f, 18.5f));
-        crates.add(new MenuItem(6.5f, 50.5f));
-        crates.add(new MenuItem(13.5f, 36.5f));
-        crates.add(new MenuItem(20.5f, 22.5f));
-        crates.add(new MenuItem(27.5f, 22.5f));
-        crates.add(new MenuItem(34.5f, 36.5f));
-        crates.add(new MenuItem(20.5f, 57.5f));
-        crates.add(new MenuItem(27.5f, 57.5f));
-        crates.add(new MenuItem(41.5f, 50.5f));
+        links.add(new Tile(20.5f, 64.5f, 1));
+        links.add(new Tile(27.5f, 43.5f, 2));
+        links.add(new Tile(6.5f, 36.5f, 3));
+        links.add(new Tile(27.5f, 64.5f, 4));
+        items.add(new Crate(27.5f, 39.5f, 1));
+        items.add(new Crate(13.5f, 13.5f, 2));
+        items.add(new Crate(13.5f, 53.5f, 3));
+        items.add(new Crate(41.5f, 35.5f, 4));
+        items.add(new Crate(6.5f, 18.5f));
+        items.add(new Crate(13.5f, 22.5f));
+        items.add(new Crate(20.5f, 32.5f));
+        items.add(new Crate(41.5f, 27.5f));
+        items.add(new Crate(41.5f, 18.5f));
+        items.add(new MenuItem(6.5f, 50.5f));
+        items.add(new MenuItem(13.5f, 36.5f));
+        items.add(new MenuItem(20.5f, 22.5f));
+        items.add(new MenuItem(27.5f, 22.5f));
+        items.add(new MenuItem(34.5f, 36.5f));
+        items.add(new MenuItem(20.5f, 57.5f));
+        items.add(new MenuItem(27.5f, 57.5f));
+        items.add(new MenuItem(41.5f, 50.5f));
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class LevelTwentySeven extends BoardScreen {
      * (P, Q, R, S) at growing sizes.
      */
     @Override
-    public void drawForeground(SpriteBatcher batcher) {
-        batcher.drawSprite(5.45f, 20.2f, 4.9f, 4.0f, Assets.spriteP);
+    public void drawForeground(SpriteBatcher g) {
+        g.drawSprite(5.45f, 20.2f, 4.9f, 4.0f, Assets.spriteP);
     }
 }

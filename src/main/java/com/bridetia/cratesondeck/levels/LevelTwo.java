@@ -14,12 +14,12 @@ import com.bridetia.cratesondeck.Tile;
  */
 public final class LevelTwo extends BoardScreen {
     @Override
-    public void drawBackground(SpriteBatcher batcher) {
-        Assets.hintFont.drawWrappedText(batcher, "ROTATE THE SCREEN TO CHANGE THE DIRECTION OF GRAVITY", 16, 35, 2.65f, 30, 5);
-        Assets.hintFont.drawWrappedText(batcher, "BEAT THE LEVEL IN AS FEW ROTATIONS AS POSSIBLE!", 30, 65, 2.5f, 30, 15);
-        batcher.drawSprite(22, 69.5f, 7, 2.5f, 255, Assets.arrowRegion);
-        batcher.drawSprite(38, 72, 5, 2.5f, 250, Assets.arrowRegion);
-        batcher.drawSprite(36, 32, 8.5f, 8.5f, 70, Assets.spriteM);
+    public void drawBackground(SpriteBatcher g) {
+        Assets.hintFont.drawWrappedText(g, "ROTATE THE SCREEN TO CHANGE THE DIRECTION OF GRAVITY", 16, 35, 2.65f, 30, 5);
+        Assets.hintFont.drawWrappedText(g, "BEAT THE LEVEL IN AS FEW ROTATIONS AS POSSIBLE!", 30, 65, 2.5f, 30, 15);
+        g.drawSprite(22, 69.5f, 7, 2.5f, 255, Assets.arrowRegion);
+        g.drawSprite(38, 72, 5, 2.5f, 250, Assets.arrowRegion);
+        g.drawSprite(36, 32, 8.5f, 8.5f, 70, Assets.spriteM);
     }
 
     /**
@@ -32,9 +32,9 @@ public final class LevelTwo extends BoardScreen {
         music = Assets.atSeaMusic;
         deckTexture = Assets.deckDayTexture;
 
-        tiles.add(new Tile(27.5f, 71.5f, 1));
-        crates.add(new Crate(27.5f, 45.5f, 1));
-        crates.add(new Crate(27.5f, 35.5f));
+        links.add(new Tile(27.5f, 71.5f, 1));
+        items.add(new Crate(27.5f, 45.5f, 1));
+        items.add(new Crate(27.5f, 35.5f));
     }
 
     @Override
