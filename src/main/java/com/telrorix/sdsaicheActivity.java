@@ -115,8 +115,7 @@ public class sdsaicheActivity extends BlockShiftGame
 	}
 	public void toStart()
 	{
-		// -2 is LayoutParams.WRAP_CONTENT, so this adds an empty wrap-sized layout over the
-		// current content.
+		// This adds an empty wrap-sized layout over the current content.
 		LinearLayout localLinearLayout = new LinearLayout(this);
 		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
